@@ -1,0 +1,4 @@
+package com.pelbelio.app;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,5 @@
+package com.pelbelio.app;
+
+public interface MhgPlusApplication_GeneratedInjector {
+  void injectMhgPlusApplication(MhgPlusApplication mhgPlusApplication);
+}

@@ -1,0 +1,21 @@
+package com.pelbelio.editor.propshandler
+
+import com.pelbelio.fabric.canvas.DrawingCanvas
+import com.pelbelio.fabric.enums.ObjectProps
+import com.pelbelio.fabric.enums.PropsEventStatus
+import com.pelbelio.fabric.shapes.TextObject
+import com.pelbelio.fabric.shapes.objects.FabricObject
+
+/**
+ * Any String is passed through, including an empty one; non-String values return false.
+ */
+@EditorObjectProps(ObjectProps.CONTENT)
+class EditorTextContentHandler : EditorObjectPropsHandler {
+    override fun <T : FabricObject> apply(drawing: DrawingCanvas, target: T, value: Any?, status: PropsEventStatus?): Boolean {
+        if (target is TextObject && value is String) {
+            target.setContent(value)
+            return true
+        }
+        return false
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelbelio.editor.stores
+
+import androidx.datastore.preferences.core.PreferencesKeys
+
+object StoreKeys {
+    /**
+     * The stored key name differs from the property name. Renaming the string loses colours
+     * already saved.
+     */
+    val viewportBackgroundColor = PreferencesKeys.intKey("canvasTransparent")
+}

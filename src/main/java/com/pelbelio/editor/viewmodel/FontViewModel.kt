@@ -1,0 +1,8 @@
+package com.pelbelio.editor.viewmodel
+
+/**
+ * Declares no state, members or ViewModel base type.
+ */
+class FontViewModel {
+
+}

@@ -1,0 +1,85 @@
+package com.pelbelio.fabric.controls
+
+import android.graphics.PointF
+import android.graphics.RectF
+
+import com.pelbelio.fabric.enums.ObjectControlGestureType
+import com.pelbelio.fabric.enums.ObjectControlName
+import com.pelbelio.fabric.shapes.TableObject
+import com.pelbelio.fabric.shapes.objects.InteractiveObject
+import com.pelbelio.libx.extend.setPoint
+
+/**
+ * Table object cell multi select control.
+ */
+class TableCellMultiSelectControl(interactiveObject: InteractiveObject) : Control(interactiveObject) {
+
+    init {
+        actionName = ObjectControlName.LONG_PRESS
+        gestureType = ObjectControlGestureType.LONG_PRESS
+    }
+
+    private val beginTouchPoint = PointF()
+
+    private val touchRect = RectF()
+
+    /**
+     * Cell ids that were selected before this long press. The snapshot is taken once per gesture
+     * and handed to every drag update.
+     */
+    private val cachedSelectedCells = mutableListOf<String>()
+
+    override fun canInteractive(): Boolean {
+        return interactiveObject != null
+    }
+
+    override fun beginInteractive(touchPoint: PointF?) {
+
+        val tableObject = interactiveObject
+
+        if (tableObject is TableObject && touchPoint != null) {
+            tableObject.enterOrExitMultiSelectCellMode(true, true)
+            beginTouchPoint.set(touchPoint)
+
+            cachedSelectedCells.clear()
+            cachedSelectedCells.addAll(tableObject.selectedCellsIds)
+
+            // Run once at press time so the cell under the finger is selected before any drag.
+            onInteractive(touchPoint, null, null)
+        }
+
+    }
+
+    override fun onInteractive(currentXY: PointF?, preXY: PointF?, factor: Float?) {
+
+        val tableObject = interactiveObject
+
+        if (tableObject is TableObject && currentXY != null) {
+
+            touchRect.setPoint(beginTouchPoint, currentXY)
+            // The drag rectangle is in canvas coordinates. Subtracting the table position makes it
+            // relative to the table for the cell lookup.
+            touchRect.offset(-tableObject.x, -tableObject.y)
+
+            val cellIds = tableObject.rectInCell(touchRect)
+
+            tableObject.plusCellsSelect(cellIds, cachedSelectedCells)
+        }
+
+    }
+
+    /**
+     * The gesture is handled here, with the touch point passed on.
+     */
+    override fun customTouch(touchPoint: PointF?): Boolean {
+        return true
+    }
+
+    override fun endInteractive(touchPoint: PointF?) {
+        val tableObject = interactiveObject
+
+        if (tableObject is TableObject) {
+        }
+    }
+
+}

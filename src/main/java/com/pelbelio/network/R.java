@@ -1,0 +1,6 @@
+package com.pelbelio.network;
+
+public final class R {
+    private R() {
+    }
+}

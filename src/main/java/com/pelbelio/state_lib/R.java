@@ -1,0 +1,6 @@
+package com.pelbelio.state_lib;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelbelio.state_lib.data
+
+import androidx.datastore.preferences.core.stringKey
+
+/**
+ * Renaming a key string orphans values already stored under the old name.
+ */
+object UserKeys {
+    val authCode = stringKey("authCode")
+    val profile = stringKey("profile")
+}
