@@ -20,6 +20,18 @@ fun PointF.distanceX(otherX: Float): Float = x - otherX
 
 fun PointF.distanceY(otherY: Float): Float = y - otherY
 
+@JvmName("distanceXOf")
+fun distanceX(point: PointF, otherPoint: PointF): Float = point.distanceX(otherPoint)
+
+@JvmName("distanceYOf")
+fun distanceY(point: PointF, otherPoint: PointF): Float = point.distanceY(otherPoint)
+
+@JvmName("distanceXOf")
+fun distanceX(point: PointF, otherX: Float): Float = point.distanceX(otherX)
+
+@JvmName("distanceYOf")
+fun distanceY(point: PointF, otherY: Float): Float = point.distanceY(otherY)
+
 fun PointF.sumX(dx: Float): Float = x + dx
 
 
@@ -44,6 +56,9 @@ fun PointF.reset() {
  * amounts leaves it unset.
  */
 fun PointF.isEmpty() = this.x == Float.POSITIVE_INFINITY || this.y == Float.POSITIVE_INFINITY
+
+val PointF.isEmpty: Boolean
+    @JvmName("isEmptyValue") get() = isEmpty()
 
 fun PointF.add(dx: Float, dy: Float) {
     this.x += dx
@@ -129,6 +144,12 @@ fun PointF.swap(that: PointF) {
 }
 
 fun PointF.clone() = PointF(this.x, this.y)
+
+@JvmName("rotateOf")
+fun rotate(point: PointF, angle: Float, centerPoint: PointF) = point.rotate(angle, centerPoint)
+
+@JvmName("rotateOf")
+fun rotate(point: PointF, angle: Float, centerX: Float = 0f, centerY: Float = 0f) = point.rotate(angle, centerX, centerY)
 
 fun PointF.rotate(angle: Float,centerPoint: PointF) {
     rotate(angle,centerPoint.x,centerPoint.y)

@@ -40,6 +40,9 @@ fun RectF.center(): PointF {
     return PointF(centerX(), centerY())
 }
 
+@JvmName("centerOf")
+fun center(rect: RectF): PointF = rect.center()
+
 /**
  * Finds the smallest offset on each axis that aligns an edge of this rect with an edge of [other],
  * considering only offsets below the given thresholds; null where none qualifies.

@@ -27,3 +27,12 @@ fun <T> PaginationResponse<T>.toResult(): Result<PaginationResult<T>?> {
         Result.failure(Exception(this.message))
     }
 }
+
+/**
+ * The server's answer: code 200 is success, message tells what happened, data is the payload.
+ */
+data class ApiResponse<T>(
+    val code: Int, // 状态码
+    val message: String, // 消息
+    val data: T? // 数据
+)

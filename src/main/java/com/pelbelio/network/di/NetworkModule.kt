@@ -9,6 +9,8 @@ import com.pelbelio.network.core.AuthInterceptor
 import com.pelbelio.state_lib.constants.GlobalConfig
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -19,6 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * passes through AuthInterceptor.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
     @Provides

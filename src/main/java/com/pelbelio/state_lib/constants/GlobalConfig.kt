@@ -5,7 +5,8 @@ import com.pelbelio.state_lib.enums.AppModule
 object GlobalConfig {
 
     private var _appModule: AppModule? = null
-     val API_HOST: String ="https://api.example/"
+    // The system property pelbelio.api.host points the app at another server (runs and tests here).
+     val API_HOST: String get() = System.getProperty("pelbelio.api.host") ?: "https://api.example/"
 
     /**
      * Set exactly once at startup; reading before that, or setting twice, throws.

@@ -1,6 +1,6 @@
 package com.pelbelio.state_lib.data
 
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.stringPreferencesKey as stringKey
 
 /**
  * Renaming a key string orphans values already stored under the old name.

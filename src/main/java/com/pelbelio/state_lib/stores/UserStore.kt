@@ -5,15 +5,15 @@ import androidx.datastore.preferences.core.edit
 import com.google.gson.Gson
 import com.pelbelio.state_lib.data.User
 import com.pelbelio.state_lib.data.UserKeys
-import dagger.Module
-import dagger.hilt.InstallIn
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 import dagger.hilt.android.qualifiers.ApplicationContext
-import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-@Module
-@InstallIn(SingletonComponent::class)
+val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "user")
+
 class UserStore(@ApplicationContext val context: Context) {
     suspend fun saveAuthInfo(authCode: String) {
         context.dataStore.edit { preferences ->
