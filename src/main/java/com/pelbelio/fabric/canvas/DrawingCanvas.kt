@@ -81,8 +81,9 @@ class DrawingCanvas @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-    private val drawingCanvasOptions: DrawingCanvasOptions? = null
-) : SelectableCanvas(context, attrs, defStyle, drawingCanvasOptions), TouchGestureDetector.IOnTouchGestureListener {
+    options: DrawingCanvasOptions? = null
+) : SelectableCanvas(context, attrs, defStyle, options), TouchGestureDetector.IOnTouchGestureListener {
+    private val drawingCanvasOptions = options
     private var isRunningRotateAnimator = false
     private var drawingScaleAnimator: ValueAnimator? = null
     private var drawingTranslateAnimator: ValueAnimator? = null
@@ -90,14 +91,14 @@ class DrawingCanvas @JvmOverloads constructor(
     private lateinit var rulerView: RulerView
     private var isGestureDrawingMode = false
     private var isMultiSelectMode = false
-    var enableRuler = drawingCanvasOptions?.enableRuler ?: CanvasConfig.getDrawingCanvasOptions().enableRuler!!
+    var enableRuler = drawingCanvasOptions?.enableRuler ?: CanvasConfig.drawingCanvasOptions.enableRuler!!
         set(value) {
             field = value
             renderRuler()
         }
-    var rulerUnitScale = drawingCanvasOptions?.rulerUnitScale ?: CanvasConfig.getDrawingCanvasOptions().rulerUnitScale!!
+    var rulerUnitScale = drawingCanvasOptions?.rulerUnitScale ?: CanvasConfig.drawingCanvasOptions.rulerUnitScale!!
     var needRenderRuler = false
-    private var enableMagnet = drawingCanvasOptions?.enableMagnet ?: CanvasConfig.getDrawingCanvasOptions().enableMagnet!!
+    private var enableMagnet = drawingCanvasOptions?.enableMagnet ?: CanvasConfig.drawingCanvasOptions.enableMagnet!!
     private var drawingCanvasListener: DrawingCanvasListener? = drawingCanvasOptions?.drawingCanvasListener
     //长选模式参数
     private var longPressStartPoint:PointF? = null
@@ -118,7 +119,7 @@ class DrawingCanvas @JvmOverloads constructor(
         super.initViews(false)
         rulerView = RulerView(context)
         addView(rulerView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        this.getCanvasListener()?.onCanvasReady()
+        this.canvasListener?.onCanvasReady()
     }
 
     override fun renderAll() {
@@ -200,7 +201,7 @@ class DrawingCanvas @JvmOverloads constructor(
     }
 
     override fun remove(target: FabricObject, needRefresh: Boolean, needHistory: Boolean, needEvent: Boolean): Boolean {
-        Timber.d("remove object......... ${target.getObjectType()}, needRefresh: $needRefresh, needHistory: $needHistory, needEvent: $needEvent")
+        Timber.d("remove object......... ${target.objectType}, needRefresh: $needRefresh, needHistory: $needHistory, needEvent: $needEvent")
         // The active reference is cleared first, without an event, so nothing stays active after
         // the object is gone.
         if (get_activeObject() === target) { //判断是否是当前活动对象
@@ -244,10 +245,10 @@ class DrawingCanvas @JvmOverloads constructor(
         // Each new multi-select session starts by trying to add.
         isMultiSelectPlus = true
         //如果当前没有激活的 ActiveSelection，就默认先创建一个 ActiveSelection
-        if (get_activeObject() == null || !ObjectType.isActiveSelection(get_activeObject()!!.getObjectType())) {
+        if (get_activeObject() == null || !ObjectType.isActiveSelection(get_activeObject()!!.objectType)) {
             // Does nothing when an ActiveSelection is already active. The selection is added
             // without history.
-            val selectObj = ActiveSelectionObject(ObjectConfig.getDefaultActiveSelectionObjectProps())
+            val selectObj = ActiveSelectionObject(ObjectConfig.defaultActiveSelectionObjectProps)
             this.add(selectObj, false)
             // Read after add but before setActiveObject, so this is still the previously active
             // single object, which becomes the first member.
@@ -267,7 +268,7 @@ class DrawingCanvas @JvmOverloads constructor(
     private fun onExitActiveSelection(isTigerEvent: Boolean) {
         // fireGroup runs before the selection is removed. The removal records no history and does
         // not refresh.
-        if(get_activeObject() != null && ObjectType.isActiveSelection(get_activeObject()!!.getObjectType())) {
+        if(get_activeObject() != null && ObjectType.isActiveSelection(get_activeObject()!!.objectType)) {
             (get_activeObject() as ActiveSelectionObject).fireGroup()
             this.remove(get_activeObject()!!, false, false, isTigerEvent)
         }
@@ -312,7 +313,7 @@ class DrawingCanvas @JvmOverloads constructor(
             this.longPressSelectionRect.setPoint(longPressStartPoint!!, longPressEndPoint!!)
             //先匹配其他对象
             for(obj in objects) {
-                if(!ObjectType.isActiveSelection(obj.getObjectType()) &&
+                if(!ObjectType.isActiveSelection(obj.objectType) &&
                     (obj is InteractiveObject && obj.canMultiSelect()) ) {
                     if(obj.intersectWith(longPressSelectionRect)) {
                         cacheMultiSelectObjects.add(obj)
@@ -358,7 +359,7 @@ class DrawingCanvas @JvmOverloads constructor(
         //按照 Canvas 绘制顺序逆序遍历
         for (i in objects.size - 1 downTo 0) {
             val obj = objects[i]
-            if (ObjectType.isActiveSelection(obj.getObjectType()) || obj !is InteractiveObject) continue
+            if (ObjectType.isActiveSelection(obj.objectType) || obj !is InteractiveObject) continue
             if (obj.canMultiSelect() && obj.contains(xy.x, xy.y)) {
                 if (get_activeObject() != null) (get_activeObject() as GroupObject).enterGroup(obj)
                 return true
@@ -373,13 +374,13 @@ class DrawingCanvas @JvmOverloads constructor(
     private fun handleMultiSelectMinus(xy: PointF): Boolean {
         Timber.tag("MultiSelect").d("handleMultiSelectMinus... $xy")
         //只在已有活动组合的情况下生效
-        if(get_activeObject() != null && ObjectType.isActiveSelection(get_activeObject()!!.getObjectType())) {
+        if(get_activeObject() != null && ObjectType.isActiveSelection(get_activeObject()!!.objectType)) {
             val activeSelection = (get_activeObject() as GroupObject)
             // Sub-objects are hit-tested in group coordinates, so the canvas point is converted
             // first.
             val gesturePoint = activeSelection.transformCanvasLocationToGroup(xy.x, xy.y)
             //遍历 ActiveSelection 的子 Objects
-            for (subObj in (get_activeObject() as GroupObject).get_subObjects()) {
+            for (subObj in (get_activeObject() as GroupObject)._subObjects) {
                 if (subObj !is InteractiveObject) continue
                 if (subObj.canMultiSelect() && subObj.contains(
                         gesturePoint.x,
@@ -401,15 +402,15 @@ class DrawingCanvas @JvmOverloads constructor(
         val xy = toCanvasXY(event.x, event.y)
         //遍历 GroupObject, 如果命中 Group，则再次遍历 subObjs，获取点击的 Object
         for (obj in objects) {
-            if (!ObjectType.isGroupObject(obj.getObjectType()) || obj !is InteractiveObject) continue
+            if (!ObjectType.isGroupObject(obj.objectType) || obj !is InteractiveObject) continue
             if (obj.contains(xy.x, xy.y)) {
                 Timber.d("找到了 Group.......")
                 val groupObj = obj as GroupObject
                 val gesturePointReflect = groupObj.transformCanvasLocationToGroup(xy.x, xy.y)
-                for (subObj in groupObj.get_subObjects()) {
+                for (subObj in groupObj._subObjects) {
                     if (subObj !is InteractiveObject) continue
                     if (subObj.contains(gesturePointReflect.x, gesturePointReflect.y)) {
-                        Timber.d("找到 subObjects... ${subObj.getObjectType()}")
+                        Timber.d("找到 subObjects... ${subObj.objectType}")
                         setActiveObject(subObj, true)
                         this.refresh()
                         return true
@@ -438,10 +439,10 @@ class DrawingCanvas @JvmOverloads constructor(
     @Throws(Exception::class)
     fun combineGroup() {
         // Throws unless an ActiveSelection with at least two members is active.
-        if(get_activeObject() == null || !ObjectType.isActiveSelection(get_activeObject()!!.getObjectType()) || (get_activeObject() as ActiveSelectionObject).get_subObjects().size <= 1) {
+        if(get_activeObject() == null || !ObjectType.isActiveSelection(get_activeObject()!!.objectType) || (get_activeObject() as ActiveSelectionObject)._subObjects.size <= 1) {
             throw  Exception("组合失败，请选择多个对象")
         }
-        val beforeProps = get_activeObject()?.toProps()
+        val beforeProps = get_activeObject()?.toProps<FabricObjectProps>()
 
         val activeSelectionData = (get_activeObject() as ActiveSelectionObject).toData()
         val groupObject = GroupObject(GroupObject.fromData(GroupObjectProps(), activeSelectionData))
@@ -449,7 +450,7 @@ class DrawingCanvas @JvmOverloads constructor(
         // fireGroup.
         this.remove(get_activeObject()!!, false, false, false)
         this.add(groupObject, false)
-        val afterProps = groupObject.toProps()
+        val afterProps = groupObject.toProps<FabricObjectProps>()
         //增加组合的历史记录
         this.addNewHistory(CanvasEventType.COMBINE_GROUP, if(beforeProps != null) listOf(beforeProps) else null, if(afterProps != null) listOf(afterProps) else null)
         //退出多选模式
@@ -461,12 +462,12 @@ class DrawingCanvas @JvmOverloads constructor(
     }
 
     fun uncombineGroup() {
-        if(get_activeObject() == null || !ObjectType.isGroupObject(get_activeObject()!!.getObjectType())) {
+        if(get_activeObject() == null || !ObjectType.isGroupObject(get_activeObject()!!.objectType)) {
             // Not a group: the active object is simply deselected, with events.
             this.setActiveObject(null, true)
             return
         }
-        val beforeProps = get_activeObject()?.toProps()
+        val beforeProps = get_activeObject()?.toProps<FabricObjectProps>()
         val groupObject = (get_activeObject() as GroupObject)
         val subObjects = groupObject.fireGroup()
         this.remove(get_activeObject()!!, false, false, true)
@@ -476,7 +477,7 @@ class DrawingCanvas @JvmOverloads constructor(
         if(beforeProps != null) {
             val afterProps = mutableListOf<FabricObjectProps>()
             subObjects.forEach {
-                it.toProps()?.let { it1 -> afterProps.add(it1) }
+                it.toProps<FabricObjectProps>()?.let { it1 -> afterProps.add(it1) }
             }
             //增加打散的历史记录
             this.addNewHistory(CanvasEventType.UNCOMBINE_GROUP, listOf(beforeProps), afterProps)
@@ -510,7 +511,7 @@ class DrawingCanvas @JvmOverloads constructor(
     fun deleteActiveObject(): Boolean {
         if (get_activeObject() != null) {
             // Checked before remove, which clears the active object.
-            val isActiveSelection = ObjectType.isActiveSelection(get_activeObject()!!.getObjectType())
+            val isActiveSelection = ObjectType.isActiveSelection(get_activeObject()!!.objectType)
             this.remove(get_activeObject()!!, true, true, true)
             //如果删除的是 Active Selection，就需要退出多选模式
             if(isActiveSelection) {
@@ -529,7 +530,7 @@ class DrawingCanvas @JvmOverloads constructor(
         // animators.
         if (get_activeObject() != null && !isRunningRotateAnimator) {
             (get_activeObject() as? InteractiveObject)?.beginSetProps(ObjectProps.ANGLE)
-            val curAngle = get_activeObject()!!.getAngle()
+            val curAngle = get_activeObject()!!.angle
             val toAngle = MathUtils.next90Angle(curAngle)
             if (withAnim) {
                 isRunningRotateAnimator = true
@@ -540,7 +541,7 @@ class DrawingCanvas @JvmOverloads constructor(
                     this.addUpdateListener {
                         // Each frame writes to whatever object is active at that moment.
                         val angleValue = it.animatedValue as Float
-                        get_activeObject()?.setAngle(angleValue)
+                        get_activeObject()?.angle = angleValue
                     }
                     this.addListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(p0: Animator) {}
@@ -557,7 +558,7 @@ class DrawingCanvas @JvmOverloads constructor(
                     })
                 }.start()
             } else {
-                get_activeObject()!!.setAngle(toAngle)
+                get_activeObject()!!.angle = toAngle
                 (get_activeObject() as? InteractiveObject)?.endSetProps(ObjectProps.ANGLE)
             }
         } else {
@@ -588,16 +589,16 @@ class DrawingCanvas @JvmOverloads constructor(
      */
     private fun setScaleAndTranslateAnimation(scaleFactor: Float = 1F) {
         Timber.d("重置画布... $scaleFactor")
-        tempScaleDestTranslate.set(this.getInitViewportTranslate())
+        tempScaleDestTranslate.set(this.initViewportTranslate)
         //如果 zoom 放大的缩放，则在初始化 Translate 的基础上继续
         if (scaleFactor != 1F) {
             // Shifts left/up by half the extra size so the zoom stays centred on the initial
             // viewport boundary. Example: scaleFactor 2 and a 1000-wide boundary give x += -(2 -
             // 1) * 1000 / 2 = -500.
-            tempScaleDestTranslate.x += -(scaleFactor - 1) * this.getInitViewportBoundary().width() / 2F
-            tempScaleDestTranslate.y += -(scaleFactor - 1) * this.getInitViewportBoundary().height() / 2F
+            tempScaleDestTranslate.x += -(scaleFactor - 1) * this.initViewportBoundary.width() / 2F
+            tempScaleDestTranslate.y += -(scaleFactor - 1) * this.initViewportBoundary.height() / 2F
         }
-        val toScale = this.getInitViewportScale() * scaleFactor
+        val toScale = this.initViewportScale * scaleFactor
         if (null == drawingScaleAnimator) {
             // Created once and reused. Its listener reads the two temp PointF fields, so both must
             // be set before start().
@@ -625,10 +626,10 @@ class DrawingCanvas @JvmOverloads constructor(
         }
         // Stops any zoom still running before its float values and offsets are overwritten.
         drawingScaleAnimator!!.cancel()
-        Timber.d("start translate: ${this.getDrawingTranslate()}")
-        val drawingTranslate = this.getDrawingTranslate()
-        drawingTranslate.add(this.getInitViewportTranslate())
-        // The offset is getDrawingTranslate() + getInitViewportTranslate() - destination. At
+        Timber.d("start translate: ${this.drawingTranslate}")
+        val drawingTranslate = this.drawingTranslate
+        drawingTranslate.add(this.initViewportTranslate)
+        // The offset is drawingTranslate + initViewportTranslate - destination. At
         // fraction 0 the translate passed on is therefore the drawing translate plus the initial
         // translate.
         drawingTranslate.sub(tempScaleDestTranslate)
@@ -636,7 +637,7 @@ class DrawingCanvas @JvmOverloads constructor(
         tempScaleAnimTranslate.set(drawingTranslate)
         Timber.d("tempScaleAnimTranslate: ${tempScaleAnimTranslate}, tempScaleDestTranslate: $tempScaleDestTranslate")
         drawingScaleAnimator!!.setFloatValues(
-            this.getScale(),
+            this.scale,
             toScale
         )
         drawingScaleAnimator!!.start()
@@ -717,16 +718,16 @@ class DrawingCanvas @JvmOverloads constructor(
         objects.forEach { tempObj ->
             if (tempObj === interactiveObject) return@forEach
             val relation =
-                nextBounding.near(tempObj.getBoundingTransform(), minDistanceX, minDistanceY, true)
+                nextBounding.near(tempObj.boundingTransform, minDistanceX, minDistanceY, true)
             if (relation.first != null) {
                 relation1 = relation.first
                 minDistanceX = abs(relation.first!!)
-                matchObjectId1 = tempObj.getId()
+                matchObjectId1 = tempObj.id
             }
             if (relation.second != null) {
                 relation2 = relation.second
                 minDistanceY = abs(relation.second!!)
-                matchObjectId2 = tempObj.getId()
+                matchObjectId2 = tempObj.id
             }
         }
         // Holds 0–2 ids, and the same id twice when one object matched both axes.
@@ -744,12 +745,12 @@ class DrawingCanvas @JvmOverloads constructor(
     //endregion
 
     fun onDrawingSizeChanged(newWidth: Float, newHeight: Float) {
-        this.setDrawingWidth(newWidth)
-        this.setDrawingHeight(newHeight)
+        this.drawingWidth = newWidth
+        this.drawingHeight = newHeight
         this.initCanvasSize()
         // Background objects are resized to the new drawing size. Other objects keep their size.
         objects.forEach { obj ->
-            if(ObjectType.isBackgroundObject(obj.getObjectType())) {
+            if(ObjectType.isBackgroundObject(obj.objectType)) {
                 obj.setWidthHeight(newWidth, newHeight)
             }
         }
@@ -847,7 +848,7 @@ class DrawingCanvas @JvmOverloads constructor(
                 continue
             }
             if (it.canSingleSelect() && it.contains(xy.x, xy.y)) {
-                if (it.isActiveObject()) {
+                if (it.isActiveObject) {
                     hitActiveObject = it
                 } else if (hitActiveObject == null && gestureHitObject == null) {
                     gestureHitObject = it
@@ -910,7 +911,7 @@ class DrawingCanvas @JvmOverloads constructor(
             //生效的或者 激活的 control
             if ((get_activeObject() as? InteractiveObject)?.isPerformInteractive() == true) {
                 val gestureType = (get_activeObject() as? InteractiveObject)?.getCurrentInteractiveControl()
-                    ?.getGestureType()
+                    ?.gestureType
                 if (gestureType == ObjectControlGestureType.CLICK) {
                     (get_activeObject() as? InteractiveObject)?.endInteractive(xy)
                 }
@@ -983,7 +984,7 @@ class DrawingCanvas @JvmOverloads constructor(
         if(this.hasActiveObject()) {
             //生效的或者 激活的 control
             if(((get_activeObject() as? InteractiveObject)?.isPerformInteractive() == true)) {
-                val gestureType = (get_activeObject() as? InteractiveObject)?.getCurrentInteractiveControl()?.getGestureType()
+                val gestureType = (get_activeObject() as? InteractiveObject)?.getCurrentInteractiveControl()?.gestureType
                 if(gestureType == ObjectControlGestureType.LONG_PRESS) {
                     val xy = toCanvasXY(event.x, event.y)
                     (get_activeObject() as? InteractiveObject)?.endInteractive(xy)
@@ -1019,7 +1020,7 @@ class DrawingCanvas @JvmOverloads constructor(
                 //优先判断是否是长按拖动
                 if(hasActiveObject()) {
                     if(((get_activeObject() as? InteractiveObject)?.isPerformInteractive() == true)) {
-                        val gestureType = (get_activeObject() as? InteractiveObject)?.getCurrentInteractiveControl()?.getGestureType()
+                        val gestureType = (get_activeObject() as? InteractiveObject)?.getCurrentInteractiveControl()?.gestureType
                         if(gestureType == ObjectControlGestureType.LONG_PRESS) {
                             Timber.d("长按拖动判断")
                             return
@@ -1063,7 +1064,7 @@ class DrawingCanvas @JvmOverloads constructor(
                     //将 touch 点转换回 canvas 坐标系
                     val xy = toCanvasXY(gestureCurrentTouchPoint.x, gestureCurrentTouchPoint.y)
                     //长选的话，在上面已经返回，不会走到这里来
-                    val gestureType = (get_activeObject() as? InteractiveObject)?.getCurrentInteractiveControl()?.getGestureType()
+                    val gestureType = (get_activeObject() as? InteractiveObject)?.getCurrentInteractiveControl()?.gestureType
                     // A long-press drag updates the object without sending OBJECTS_MOVING.
                     if(gestureType == ObjectControlGestureType.LONG_PRESS) {
                         (get_activeObject() as? InteractiveObject)?.onInteractive(xy)
@@ -1196,7 +1197,7 @@ class DrawingCanvas @JvmOverloads constructor(
                 //生效的或者 激活的 control
                 if ((get_activeObject() as? InteractiveObject)?.isPerformInteractive() == true) {
                     (get_activeObject() as? InteractiveObject)?.let {
-                        it.onInteractive(scaleFactor = adjustScopeFactor)
+                        it.onInteractive(factor = adjustScopeFactor)
                         onTransform(CanvasGestureEvent.OBJECTS_TOUCH_SCALING)
                     }
                 } else {
@@ -1332,8 +1333,8 @@ class DrawingCanvas @JvmOverloads constructor(
                     return false
                 }
                 objs.forEach {
-                    if(cachePreHistoryObjectsProps[it.getId()] == null) {
-                        Timber.d("历史记录的 objects 存在 id 不一致的 Object. id:${it.getId()}, 不添加历史记录")
+                    if(cachePreHistoryObjectsProps[it.id] == null) {
+                        Timber.d("历史记录的 objects 存在 id 不一致的 Object. id:${it.id}, 不添加历史记录")
                         return false
                     }
                 }
@@ -1354,8 +1355,8 @@ class DrawingCanvas @JvmOverloads constructor(
      */
     fun preCacheHistory(targets: FabricObject?) {
         cachePreHistoryObjectsProps.clear()
-        targets?.toProps()?.let { props ->
-            cachePreHistoryObjectsProps[props.getId()!!] = props
+        targets?.toProps<FabricObjectProps>()?.let { props ->
+            cachePreHistoryObjectsProps[props.id!!] = props
         }
     }
 
@@ -1400,20 +1401,20 @@ class DrawingCanvas @JvmOverloads constructor(
      * 根据历史记录的 state 判断走 undo or redo 流程，然后对画布应用 history 记录
      */
     private fun undoOrRedo(historyData: CanvasHistoryData, isUndo: Boolean): Boolean {
-        Timber.d("进入 undoOrRedo, type: ${historyData.getEventType()}")
-        val inverseHistoryData = when(historyData.getEventType()) {
+        Timber.d("进入 undoOrRedo, type: ${historyData.eventType}")
+        val inverseHistoryData = when(historyData.eventType) {
             CanvasEventType.ADD -> {
                 //结果是删除，把 after 里的 Objects 全部删掉就行了
                 fireActiveSelectionBeforeUndoAndRedo()
-                historyData.getAfterObjectsProps()?.forEach {
+                historyData.afterObjectsProps?.forEach {
                     if(it is ActiveSelectionObjectProps) {
                         it.objects?.forEach { obj ->
-                            getObjectById(obj.getId())?.let { canvasObj ->
+                            getObjectById(obj.id)?.let { canvasObj ->
                                 remove(canvasObj, false, false, false)
                             }
                         }
                     } else {
-                        getObjectById(it.getId())?.let { obj ->
+                        getObjectById(it.id)?.let { obj ->
                             remove(obj, false, false, false)
                         }
                     }
@@ -1421,13 +1422,13 @@ class DrawingCanvas @JvmOverloads constructor(
                 onHistoryObjectChanged(null)
                 // Redoing this inverse REMOVE runs the REMOVE branch, which re-adds the same props
                 // and pushes an ADD back onto the undo stack.
-                CanvasHistoryData(CanvasEventType.REMOVE, historyData.getAfterObjectsProps(), null)
+                CanvasHistoryData(CanvasEventType.REMOVE, historyData.afterObjectsProps, null)
             }
             CanvasEventType.REMOVE -> {
                 //结果是删除恢复，把 Before 里的 Objects 全部恢复就行了
                 fireActiveSelectionBeforeUndoAndRedo()
                 val addObjects = mutableListOf<FabricObject>()
-                historyData.getBeforeObjectsProps()?.forEach {
+                historyData.beforeObjectsProps?.forEach {
                     ObjectHelper.fromPropsToObject(it)?.let { obj ->
                         if(add(obj, false)) {
                             addObjects.add(obj)
@@ -1435,16 +1436,16 @@ class DrawingCanvas @JvmOverloads constructor(
                     }
                 }
                 onHistoryObjectChanged(addObjects)
-                CanvasHistoryData(CanvasEventType.ADD, null, historyData.getBeforeObjectsProps())
+                CanvasHistoryData(CanvasEventType.ADD, null, historyData.beforeObjectsProps)
             }
             CanvasEventType.MODIFY -> {
                 // The same MODIFY record serves both directions. Undo applies the before props and
                 // redo applies the after props.
-                val historyProps = if(isUndo) historyData.getBeforeObjectsProps() else historyData.getAfterObjectsProps()
+                val historyProps = if(isUndo) historyData.beforeObjectsProps else historyData.afterObjectsProps
                 //遍历所有的 Props，找到需要更新的 object，replace 掉 object
                 val replaceObjects = mutableListOf<FabricObject>()
                 historyProps?.forEach {
-                    getObjectById(it.getId())?.let { obj ->
+                    getObjectById(it.id)?.let { obj ->
                         ObjectHelper.fromPropsToObject(it)?.let { newObj ->
                             Timber.d("替换 object...")
                             if(this.replaceObject(obj, newObj)) {
@@ -1454,14 +1455,14 @@ class DrawingCanvas @JvmOverloads constructor(
                         return@forEach
                     }
                     //画布上找不到对应 object 时，检查是否是 activeSelection
-                    if(ObjectType.isActiveSelection(it.getType())) {
+                    if(ObjectType.isActiveSelection(it.type)) {
                         Timber.d("是 ActiveSelection...")
-                        fireActiveSelectionBeforeUndoAndRedo(it.getId())
+                        fireActiveSelectionBeforeUndoAndRedo(it.id)
                         val activeSelection = ObjectHelper.fromPropsToObject(it)
                         if(activeSelection is ActiveSelectionObject) {
                             //先删除
-                            activeSelection.get_subObjects()?.forEach { obj ->
-                                getObjectById(obj.getId())?.let { canvasObj ->
+                            activeSelection._subObjects?.forEach { obj ->
+                                getObjectById(obj.id)?.let { canvasObj ->
                                     remove(canvasObj, false, false, false)
                                 }
                             }
@@ -1471,7 +1472,7 @@ class DrawingCanvas @JvmOverloads constructor(
                     }
                 }
                 onHistoryObjectChanged(replaceObjects)
-                CanvasHistoryData(CanvasEventType.MODIFY, historyData.getBeforeObjectsProps(), historyData.getAfterObjectsProps())
+                CanvasHistoryData(CanvasEventType.MODIFY, historyData.beforeObjectsProps, historyData.afterObjectsProps)
             }
             // Example: combineGroup stores COMBINE(before = [selection], after = [group]). Undo
             // removes the group and re-adds the selection, then pushes UNCOMBINE(before = [group],
@@ -1479,11 +1480,11 @@ class DrawingCanvas @JvmOverloads constructor(
             CanvasEventType.COMBINE_GROUP -> {
                 //撤销组合：删除 after 里的 group，恢复 before 里的 Objects
                 fireActiveSelectionBeforeUndoAndRedo()
-                historyData.getAfterObjectsProps()?.forEach {
-                    removeObjectById(it.getId())
+                historyData.afterObjectsProps?.forEach {
+                    removeObjectById(it.id)
                 }
                 val addObjects = mutableListOf<FabricObject>()
-                historyData.getBeforeObjectsProps()?.forEach {
+                historyData.beforeObjectsProps?.forEach {
                     ObjectHelper.fromPropsToObject(it)?.let { obj ->
                         if(add(obj, false)) {
                             addObjects.add(obj)
@@ -1491,23 +1492,23 @@ class DrawingCanvas @JvmOverloads constructor(
                     }
                 }
                 onHistoryObjectChanged(addObjects)
-                CanvasHistoryData(CanvasEventType.UNCOMBINE_GROUP, historyData.getAfterObjectsProps(), historyData.getBeforeObjectsProps())
+                CanvasHistoryData(CanvasEventType.UNCOMBINE_GROUP, historyData.afterObjectsProps, historyData.beforeObjectsProps)
             }
             CanvasEventType.UNCOMBINE_GROUP -> {
                 fireActiveSelectionBeforeUndoAndRedo()
-                historyData.getAfterObjectsProps()?.forEach {
+                historyData.afterObjectsProps?.forEach {
                     // ActiveSelection props are not removed as a whole. Their children are removed
                     // by their own ids.
                     if(it is ActiveSelectionObjectProps) {
                         it.objects?.forEach { obj ->
-                            removeObjectById(obj.getId())
+                            removeObjectById(obj.id)
                         }
                     } else {
-                        removeObjectById(it.getId())
+                        removeObjectById(it.id)
                     }
                 }
                 val addObjects = mutableListOf<FabricObject>()
-                historyData.getBeforeObjectsProps()?.forEach {
+                historyData.beforeObjectsProps?.forEach {
                     ObjectHelper.fromPropsToObject(it)?.let { obj ->
                         if(add(obj, false)) {
                             addObjects.add(obj)
@@ -1515,7 +1516,7 @@ class DrawingCanvas @JvmOverloads constructor(
                     }
                 }
                 onHistoryObjectChanged(addObjects)
-                CanvasHistoryData(CanvasEventType.COMBINE_GROUP, historyData.getAfterObjectsProps(), historyData.getBeforeObjectsProps())
+                CanvasHistoryData(CanvasEventType.COMBINE_GROUP, historyData.afterObjectsProps, historyData.beforeObjectsProps)
             }
         }
         // Both pushes go through BitmapCache.maintain, like every other history push.
@@ -1525,7 +1526,7 @@ class DrawingCanvas @JvmOverloads constructor(
             this.addUndoHistory(inverseHistoryData)
         }
         this.refresh()
-        drawingCanvasListener?.onHistoryChanged(historyData.getEventType())
+        drawingCanvasListener?.onHistoryChanged(historyData.eventType)
         return true
     }
 
@@ -1547,7 +1548,7 @@ class DrawingCanvas @JvmOverloads constructor(
     private fun fireActiveSelectionBeforeUndoAndRedo(activeSelectionId: String? = null) {
         // With an id, an ActiveSelection carrying that same id is kept. Any other active selection
         // is dissolved.
-        if((get_activeObject() != null) && get_activeObject() is ActiveSelectionObject && activeSelectionId != get_activeObject()!!.getId()) {
+        if((get_activeObject() != null) && get_activeObject() is ActiveSelectionObject && activeSelectionId != get_activeObject()!!.id) {
             this.onExitActiveSelection(false)
         }
     }
@@ -1568,7 +1569,7 @@ class DrawingCanvas @JvmOverloads constructor(
             val newObj = objs.getOrNull(0)
             if(newObj != null) {
                 this.setActiveObject(newObj, true, isImmediately = false)
-                if(ObjectType.isActiveSelection(newObj.getObjectType())) {
+                if(ObjectType.isActiveSelection(newObj.objectType)) {
                     this.enterExitMultiSelectMode(true, false)
                 } else {
                     this.setMultiSelectionMode(false, true)
@@ -1579,7 +1580,7 @@ class DrawingCanvas @JvmOverloads constructor(
     //endregion
 
     //region Save & UnSave
-    override fun toData(): Map<String, Any> {
+    override fun toData(): MutableMap<String, Any> {
         // Serializing leaves multi-select mode first, so the temporary ActiveSelection is
         // dissolved and removed before the data is read.
         if (isMultiSelectMode) {
@@ -1597,7 +1598,7 @@ class DrawingCanvas @JvmOverloads constructor(
     }
 
     fun toSettingProps(): DrawingCanvasProps {
-        val dataProps = DrawingCanvasProps(getDrawingWidth(), getDrawingHeight())
+        val dataProps = DrawingCanvasProps(drawingWidth, drawingHeight)
         collectDrawingCanvasProps(dataProps)
         return dataProps
     }
@@ -1607,11 +1608,11 @@ class DrawingCanvas @JvmOverloads constructor(
         dataProps.viewportGridSize = viewportBackgroundView.viewportGridSize
         dataProps.drawingGridBackgroundColor = viewportBackgroundView.drawingGridBackgroundColor
         (this.getBackgroundObject() as? BackgroundObject)?.let {
-            dataProps.backgroundShape = it.getClipPathData()?.shape
-            dataProps.backgroundFillType = it.getFillType()
-            dataProps.backgroundFillImageScaleType = it.getFillImageScaleType()
-            dataProps.backgroundFillColor = it.getFillColor()
-            dataProps.backgroundFillImagePath = it.getFillImagePath()
+            dataProps.backgroundShape = it.clipPathData?.shape
+            dataProps.backgroundFillType = it.fillType
+            dataProps.backgroundFillImageScaleType = it.fillImageScaleType
+            dataProps.backgroundFillColor = it.fillColor
+            dataProps.backgroundFillImagePath = it.fillImagePath
         }
     }
     //endregion
@@ -1646,7 +1647,7 @@ class DrawingCanvas @JvmOverloads constructor(
     }
 
     fun setDrawingShape(shape: CanvasDrawingBackgroundShape): Boolean {
-        getBackgroundObject()?.setClipPathData(ClipPathData(shape))
+        getBackgroundObject()?.clipPathData = ClipPathData(shape)
         refresh()
         drawingCanvasListener?.onCanvasPropsChanged()
         return true
@@ -1664,7 +1665,7 @@ class DrawingCanvas @JvmOverloads constructor(
         /**
          * 画布非绘制区域填充颜色
          */
-        var viewportBackgroundColor = options?.viewportBackgroundColor ?: CanvasConfig.getDrawingCanvasOptions().viewportBackgroundColor!!
+        var viewportBackgroundColor = options?.viewportBackgroundColor ?: CanvasConfig.drawingCanvasOptions.viewportBackgroundColor!!
             set(value) {
                 field = value
                 refreshPaint()
@@ -1674,7 +1675,7 @@ class DrawingCanvas @JvmOverloads constructor(
         /**
          * 画布的格子大小
          */
-        var viewportGridSize = options?.viewportGridSize ?: CanvasConfig.getDrawingCanvasOptions().viewportGridSize!!
+        var viewportGridSize = options?.viewportGridSize ?: CanvasConfig.drawingCanvasOptions.viewportGridSize!!
             set(value) {
                 field = value
                 renderBackground()
@@ -1682,7 +1683,7 @@ class DrawingCanvas @JvmOverloads constructor(
         /**
          * 画布的背景格子在没有设置背景图片的状态下，填充颜色
          */
-        var drawingGridBackgroundColor = options?.drawingGridBackgroundColor ?: CanvasConfig.getDrawingCanvasOptions().drawingGridBackgroundColor!!
+        var drawingGridBackgroundColor = options?.drawingGridBackgroundColor ?: CanvasConfig.drawingCanvasOptions.drawingGridBackgroundColor!!
             set(value) {
                 field = value
                 refreshPaint()
@@ -1804,8 +1805,8 @@ class DrawingCanvas @JvmOverloads constructor(
             // needRenderRuler is true only between transform begin and end events, so the ruler
             // shows only during a gesture.
             if (enableRuler && needRenderRuler) {
-                val mmToPxFactor: Float = this@DrawingCanvas.getScale() * rulerToCanvasScaleFactor
-                drawRulerLine(canvas, rulerWidth, this@DrawingCanvas.getTranslateX(), mmToPxFactor, true)
+                val mmToPxFactor: Float = this@DrawingCanvas.scale * rulerToCanvasScaleFactor
+                drawRulerLine(canvas, rulerWidth, this@DrawingCanvas.translateX, mmToPxFactor, true)
                 // Translating by the strip height and rotating 90° lets the horizontal routine
                 // draw the left ruler along y.
                 canvas.save()
@@ -1813,7 +1814,7 @@ class DrawingCanvas @JvmOverloads constructor(
                 canvas.translate(rulerLineHeight, 0F)
                 // 再将画布旋转指定角度
                 canvas.rotate(90f)
-                drawRulerLine(canvas, rulerHeight, this@DrawingCanvas.getTranslateY(), mmToPxFactor, false)
+                drawRulerLine(canvas, rulerHeight, this@DrawingCanvas.translateY, mmToPxFactor, false)
                 canvas.restore()
             }
         }

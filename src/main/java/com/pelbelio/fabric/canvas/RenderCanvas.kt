@@ -12,7 +12,7 @@ import com.pelbelio.fabric.enums.ImageFormat
 class RenderCanvas(
     context: Context,
     options: RenderCanvasOptions? = null
-) : StaticCanvas(context, null, 0) {
+) : StaticCanvas(context, null, 0, options) {
 
     /**
      * Without explicit options the format comes from the global render defaults; the !! throws if
@@ -21,14 +21,14 @@ class RenderCanvas(
     private var imageFormat: ImageFormat = options?.format ?: CanvasConfig.renderCanvasOptions.format!!
 
     init {
+        initCanvasAndData()
+
         // JPEG has no alpha channel, so the default transparent background is replaced with white
-        // before the canvas is initialized.
+        // once the canvas has built its drawing view.
         if (imageFormat == ImageFormat.JPEG) {
             // 设置透明画布背景色（默认透明），若转成jpeg，则画布背景色改为白色
-            drawingView.setCanvasBackgroundColor(Color.WHITE)
+            drawingView.canvasBackgroundColor = Color.WHITE
         }
-
-        initCanvasAndData()
     }
 
 }

@@ -37,13 +37,17 @@ open class SelectableCanvas @JvmOverloads constructor(
      */
     var enableSelection = options?.enableSelection ?: CanvasConfig.selectableCanvasOptions.enableSelection!!
 
-    protected var _activeObject: FabricObject? = null
+    private var _activeObject: FabricObject? = null
+    protected fun get_activeObject() = _activeObject
+    protected fun set_activeObject(value: FabricObject?) {
+        _activeObject = value
+    }
 
     var isInLongPressSelection = false // 是否处在长按选择模式
     protected var longPressSelectionRect = RectF() // 长按选择区域
 
     protected val cacheMultiSelectObjects = mutableSetOf<FabricObject>() // 缓存多选对象，用于显示边框
-    protected var magnetObjectIds: List<String> = mutableListOf() // 吸附的对象IDs
+    protected var magnetObjectIds: MutableList<String> = mutableListOf() // 吸附的对象IDs
 
     override fun initViews(tigerEvent: Boolean?) {
         super.initViews(tigerEvent)

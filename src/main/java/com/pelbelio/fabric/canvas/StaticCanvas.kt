@@ -280,7 +280,7 @@ open class StaticCanvas @JvmOverloads constructor(
         val index = if (index in 0..objects.size) index else objects.size
         objects.add(index, target)
         // The canvas is set before onAdd, so the hook can reach it.
-        target.setCanvas(this)
+        target.canvas = this
         target.onAdd()
         return true
     }
@@ -294,7 +294,7 @@ open class StaticCanvas @JvmOverloads constructor(
         objects.remove(target)
         // onRemove runs while the object still holds its canvas.
         target.onRemove()
-        target.setCanvas(null)
+        target.canvas = null
         if (needRefresh) {
             refresh()
         }
@@ -308,12 +308,12 @@ open class StaticCanvas @JvmOverloads constructor(
 
         objects.remove(srcObject)
         srcObject.onRemove()
-        srcObject.setCanvas(null)
+        srcObject.canvas = null
         if (objects.contains(targetObject)) {
             return false
         }
         objects.add(index, targetObject)
-        targetObject.setCanvas(this)
+        targetObject.canvas = this
         targetObject.onAdd()
         return true
     }
@@ -327,13 +327,13 @@ open class StaticCanvas @JvmOverloads constructor(
         val target = getObjectById(targetId) ?: return null
         return Pair(getObjectIndexById(targetId), target)
     }
-    fun hasObject(type: String): Boolean = if (objects.isEmpty()) false else objects.any { it.getObjectType() == type }
+    fun hasObject(type: String): Boolean = if (objects.isEmpty()) false else objects.any { it.objectType == type }
 
     fun refresh() {
         renderDrawingAndRuler()
     }
 
-    fun getBackgroundObject(): FabricObject? = objects.find { ObjectType.isBackgroundObject(it.getObjectType()) }
+    fun getBackgroundObject(): FabricObject? = objects.find { ObjectType.isBackgroundObject(it.objectType) }
 
     open fun toData(): MutableMap<String, Any> {
         return mutableMapOf(

@@ -29,7 +29,8 @@ object CanvasConfig {
         enableSelection = true,
         staticCanvasOptions.width,
         staticCanvasOptions.height,
-        staticCanvasOptions.staticCanvasListener)
+        staticCanvasOptions.staticCanvasListener,
+        globalData = null)
 
     /** 绘制画布 */
     var drawingCanvasOptions = DrawingCanvasOptions(
@@ -37,14 +38,14 @@ object CanvasConfig {
         staticCanvasOptions.height,
         staticCanvasOptions.staticCanvasListener,
         enableSelection = selectableCanvasOptions.enableSelection,
-        enableDrawing = true,
-        rulerBackgroundColor = Color.valueOf(0.88f, 0.88f, 0.88f, 1f),
-        rulerColor = "#DDDDDD",
-        rulerSize = 25,
-        rulerShowCursor = true,
-        rulerScaleSize = DimensionUtils.mm2px(1f),
-        rulerScaleUnit = CanvasRulerUnit.MM,
-        rulerEnableOperate = true
+        enableMagnet = true,
+        viewportBackgroundColor = Color.valueOf(0.88f, 0.88f, 0.88f, 1f),
+        drawingGridBackgroundColor = "#DDDDDD",
+        viewportGridSize = 25,
+        onlyShowRuleWhenTransform = true,
+        rulerUnitScale = DimensionUtils.mm2px(1f),
+        rulerUnit = CanvasRulerUnit.MM,
+        enableRuler = true
     )
 
     /** 渲染画布 */

@@ -68,8 +68,7 @@ object ObjectConfig {
     /**
      * Adds paint defaults on top of the geometry ones. Opacity is fully opaque, the colour is
      * black, fill comes first, and every fill source is null, so nothing here chooses a fill type.
-     * None of the defaults below passes strokeDashOffset, so the 0f set here does not carry down
-     * this chain.
+     * None of the defaults below passes rxy, so the 0f set here does not carry down this chain.
      */
     var defaultFabricObjectProps = FabricObjectProps(
         id = defaultGeometryObjectProps.id,
@@ -88,7 +87,7 @@ object ObjectConfig {
         strokeWidth = defaultGeometryObjectProps.strokeWidth,
         strokeUniform = defaultGeometryObjectProps.strokeUniform,
         isRenderObject = defaultGeometryObjectProps.isRenderObject,
-        strokeDashOffset = 0f,
+        rxy = 0f,
         opacity = 1f,
         paintFirst = ObjectPaintFirst.FILL,
         fillType = null,
@@ -144,8 +143,8 @@ object ObjectConfig {
 
     /**
      * No id is passed, so text defaults do not take the chain's null id through this call.
-     * scaleTextX and scaleTextY start at different values, 1f and 0.08f, so they are not a uniform
-     * pair. Wrapping, auto-size and flexible layout all start off, and fontPath is null.
+     * Line height starts at 1f and letter spacing at 0.08f. Wrapping and every text style start
+     * off, and font is null.
      */
     var defaultTextObjectProps = TextObjectProps(
         lockMoment = defaultInteractiveObjectProps.lockMoment,
@@ -178,21 +177,21 @@ object ObjectConfig {
         color = defaultInteractiveObjectProps.color,
         stroke = defaultInteractiveObjectProps.stroke,
         strokeStyle = defaultInteractiveObjectProps.strokeStyle,
-        fontSize = 20f,
-        alignX = ObjectTextAlign.LEFT,
-        alignY = ObjectTextVAlign.TOP,
-        wrap = false,
-        flexible = false,
-        direction = false,
-        toggle = false,
-        scaleTextX = 1f,
-        scaleTextY = 0.08f,
-        autoSize = false,
-        fontPath = null,
+        textSize = 20f,
+        textAlign = ObjectTextAlign.LEFT,
+        textVAlign = ObjectTextVAlign.TOP,
+        autoWrap = false,
+        isItalic = false,
+        isBold = false,
+        isUnderline = false,
+        isLineThrough = false,
+        lineHeight = 1f,
+        charSpacing = 0.08f,
+        font = null,
     )
 
     /**
-     * Image defaults add only imageScaleType on top of the interactive defaults. Barcodes and QR
+     * Image defaults add only scaleType on top of the interactive defaults. Barcodes and QR
      * codes derive from this default rather than from the interactive one, so shared values that
      * change here reach both.
      */
@@ -228,15 +227,15 @@ object ObjectConfig {
         stroke = defaultInteractiveObjectProps.stroke,
         strokeStyle = defaultInteractiveObjectProps.strokeStyle,
         fillImageScaleType = defaultInteractiveObjectProps.fillImageScaleType,
-        imageScaleType = ObjectImageScaleType.FIT,
+        scaleType = ObjectImageScaleType.FIT,
     )
 
     /**
      * The only default in the chain with a non-square, non-zero size: 200 wide by 100 high.
-     * Without it, a new barcode would inherit the 0 by 0 size from the geometry root. dataContent
-     * and data.fixedValue hold the same string. Keep them equal when changing the sample, or the
-     * two fields will disagree on a fresh barcode. The caption is hidden by default, even though
-     * its margin, alignment and position are set.
+     * Without it, a new barcode would inherit the 0 by 0 size from the geometry root. content
+     * and data.content hold the same string. Keep them equal when changing the sample, or the
+     * two fields will disagree on a fresh barcode. The caption is hidden by default (text size 0),
+     * even though its padding, alignment and position are set.
      */
     var defaultBarcodeObjectProps = BarcodeObjectProps(
         lockMoment = defaultImageObjectProps.lockMoment,
@@ -270,21 +269,21 @@ object ObjectConfig {
         stroke = defaultImageObjectProps.stroke,
         strokeStyle = defaultImageObjectProps.strokeStyle,
         fillImageScaleType = defaultImageObjectProps.fillImageScaleType,
-        imageScaleType = ObjectImageScaleType.FIT,
+        scaleType = ObjectImageScaleType.FIT,
         format = Constants.DEFAULT_BARCODE_FORMAT,
-        dataContent = "12345678900123",
-        data = ObjectData(dataType = ObjectDataType.FIXED, fixedValue = "12345678900123"),
-        textMargin = 18f,
+        content = "12345678900123",
+        data = ObjectData(dataType = ObjectDataType.FIXED, content = "12345678900123"),
+        textPadding = 18f,
         textAlign = ObjectTextAlign.CENTER,
         textPosition = ObjectTextPosition.BOTTOM,
-        textVisible = false,
-        barFlexible = false,
-        scale = 0f,
+        isItalic = false,
+        isBold = false,
+        textSize = 0f,
     )
 
     /**
-     * Square 100 by 100 size replaces the inherited zero size. As with barcodes, dataContent and
-     * the fixed value in data carry the same string and must be changed together. Error correction
+     * Square 100 by 100 size replaces the inherited zero size. As with barcodes, content and
+     * the content in data carry the same string and must be changed together. Error correction
      * starts at level Q.
      */
     var defaultQRCodeObjectProps = QRCodeObjectProps(
@@ -319,10 +318,10 @@ object ObjectConfig {
         stroke = defaultImageObjectProps.stroke,
         strokeStyle = defaultImageObjectProps.strokeStyle,
         fillImageScaleType = defaultImageObjectProps.fillImageScaleType,
-        imageScaleType = ObjectImageScaleType.FIT,
+        scaleType = ObjectImageScaleType.FIT,
         format = Constants.DEFAULT_QRCODE_FORMAT,
-        dataContent = "https://www.demo-shop.example/",
-        data = ObjectData(dataType = ObjectDataType.FIXED, fixedValue = "https://www.demo-shop.example/"),
+        content = "https://www.demo-shop.example/",
+        data = ObjectData(dataType = ObjectDataType.FIXED, content = "https://www.demo-shop.example/"),
         errorLevel = QRCodeErrorLevel.Q,
     )
 
@@ -412,13 +411,12 @@ object ObjectConfig {
      * Built from literals instead of the chain, so changes to the geometry, fabric or interactive
      * defaults do not reach it. The exceptions are width, height, fill image, colour and stroke,
      * which come from the image default. Those values are 0 by 0 and null at initialization, so
-     * the real size has to be supplied when the background is placed. It has a fixed id and group
-     * id, and every lock is on with selection disabled, so it cannot be picked or transformed. It
-     * fills with solid white, stretched for image fills, and is clipped to a rounded rectangle. No
-     * x or y is passed.
+     * the real size has to be supplied when the background is placed. It has a fixed id, and
+     * every lock is on with selection disabled, so it cannot be picked or transformed. It fills
+     * with solid white, stretched for image fills, and is clipped to a rounded rectangle. No x or
+     * y is passed.
      */
     var defaultBackgroundObjectProps = BackgroundObjectProps(
-        groupId = "Drawing",
         id = "backgroundObject",
         opacity = 1f,
         width = defaultImageObjectProps.width,
@@ -442,7 +440,7 @@ object ObjectConfig {
         fillImagePath = defaultImageObjectProps.fillImagePath,
         fillImageBitmap = defaultImageObjectProps.fillImageBitmap,
         fillImageScaleType = ObjectImageScaleType.STRETCH,
-        clipPathData = ClipPathData(type = CanvasDrawingBackgroundShape.ROUNDED_RECTANGLE),
+        clipPathData = ClipPathData(shape = CanvasDrawingBackgroundShape.ROUNDED_RECTANGLE),
         color = defaultImageObjectProps.color,
         stroke = defaultImageObjectProps.stroke,
         strokeStyle = defaultImageObjectProps.strokeStyle,
@@ -451,9 +449,9 @@ object ObjectConfig {
     )
 
     /**
-     * strokeWidth is forced to 0f here, while shapeStrokeSize is 5f. The outline thickness of a
-     * new shape comes from the shape-specific size, not the generic stroke width. A new shape is a
-     * rectangle of size 20.
+     * strokeWidth is forced to 0f here, while lineWidth is 5f. The outline thickness of a new
+     * shape comes from the shape-specific width, not the generic stroke width. A new shape is a
+     * rectangle with a rounding size of 20.
      */
     var defaultPathObjectProps = PathObjectProps(
         lockMoment = defaultInteractiveObjectProps.lockMoment,
@@ -487,16 +485,16 @@ object ObjectConfig {
         strokeWidth = 0f,
         strokeUniform = defaultInteractiveObjectProps.strokeUniform,
         isRenderObject = defaultInteractiveObjectProps.isRenderObject,
-        shapeType = ObjectShapeType.RECTANGLE,
-        shapeSize = 20f,
-        shapeStrokeSize = 5f,
+        shape = ObjectShapeType.RECTANGLE,
+        roundedSize = 20f,
+        lineWidth = 5f,
     )
 
     /**
      * Lines start with rotation and skewing locked, unlike the interactive defaults. The stroke
      * colour is set to black here because the chain leaves stroke null, which would leave a new
      * line with no stroke colour. The generic strokeWidth is 0f, and thickness comes from
-     * shapeStrokeSize (5f). New lines run horizontally.
+     * lineWidth (5f). New lines run horizontally.
      */
     var defaultPolylineObjectProps = PolylineObjectProps(
         lockMoment = defaultInteractiveObjectProps.lockMoment,
@@ -530,8 +528,8 @@ object ObjectConfig {
         strokeWidth = 0f,
         strokeUniform = defaultInteractiveObjectProps.strokeUniform,
         isRenderObject = defaultInteractiveObjectProps.isRenderObject,
-        shapeStrokeSize = 5f,
-        shapeLineDirection = ObjectShapeLineDirection.HORIZONTAL,
+        lineWidth = 5f,
+        direction = ObjectShapeLineDirection.HORIZONTAL,
     )
 
     /**
@@ -571,7 +569,7 @@ object ObjectConfig {
         strokeWidth = 2f,
         strokeUniform = defaultInteractiveObjectProps.strokeUniform,
         isRenderObject = defaultInteractiveObjectProps.isRenderObject,
-        gridWidth = 2f,
+        cellBorder = 2f,
     )
 
     /**
@@ -611,7 +609,7 @@ object ObjectConfig {
         strokeWidth = 2f,
         strokeUniform = defaultInteractiveObjectProps.strokeUniform,
         isRenderObject = defaultInteractiveObjectProps.isRenderObject,
-        gridWidth = 2f,
-        direction = TableVariableDirection.VERTICAL,
+        cellBorder = 2f,
+        variableDirection = TableVariableDirection.VERTICAL,
     )
 }

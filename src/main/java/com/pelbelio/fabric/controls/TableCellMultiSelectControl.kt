@@ -42,7 +42,7 @@ class TableCellMultiSelectControl(interactiveObject: InteractiveObject) : Contro
             beginTouchPoint.set(touchPoint)
 
             cachedSelectedCells.clear()
-            cachedSelectedCells.addAll(tableObject.selectedCellsIds)
+            cachedSelectedCells.addAll(tableObject.getSelectedCellsIds())
 
             // Run once at press time so the cell under the finger is selected before any drag.
             onInteractive(touchPoint, null, null)

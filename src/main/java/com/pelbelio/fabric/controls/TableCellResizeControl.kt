@@ -20,8 +20,8 @@ import timber.log.Timber
 class TableCellResizeControl(interactiveObject: InteractiveObject) : Control(interactiveObject) {
 
     init {
-        setActionName(ObjectControlName.DRAG_RESIZE)
-        setGestureType(ObjectControlGestureType.SCROLL)
+        actionName = ObjectControlName.DRAG_RESIZE
+        gestureType = ObjectControlGestureType.SCROLL
     }
 
     override fun canInteractive(): Boolean {

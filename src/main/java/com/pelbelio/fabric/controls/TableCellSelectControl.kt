@@ -15,8 +15,8 @@ import com.pelbelio.libx.extend.rotate
 class TableCellSelectControl(interactiveObject: InteractiveObject) : Control(interactiveObject) {
 
     init {
-        setActionName(ObjectControlName.TABLE_CELL_SELECT)
-        setGestureType(ObjectControlGestureType.CLICK)
+        actionName = ObjectControlName.TABLE_CELL_SELECT
+        gestureType = ObjectControlGestureType.CLICK
     }
 
     override fun canInteractive(): Boolean {

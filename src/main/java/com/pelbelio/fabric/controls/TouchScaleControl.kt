@@ -13,10 +13,10 @@ class TouchScaleControl(interactiveObject: InteractiveObject) :
     Control(interactiveObject) {
 
     init {
-        setActionName(ObjectControlName.TOUCH_SCALE)
-        setGestureType(ObjectControlGestureType.SCALE)
+        actionName = ObjectControlName.TOUCH_SCALE
+        gestureType = ObjectControlGestureType.SCALE
         // Has no visible handle. It acts only through the scale gesture.
-        setShowControl(false)
+        showControl = false
     }
 
     override fun canInteractive(): Boolean {

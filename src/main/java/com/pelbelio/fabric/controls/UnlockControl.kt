@@ -15,18 +15,18 @@ class UnlockControl(interactiveObject: InteractiveObject) :
     Control(interactiveObject) {
 
     init {
-        setActionName(ObjectControlName.LOCK)
-        setGestureType(ObjectControlGestureType.CLICK)
-        setX(ObjectOriginX.RIGHT)
-        setY(ObjectOriginY.TOP)
-        setResourceId(R.drawable.ic_drawing_object_unlock)
+        actionName = ObjectControlName.LOCK
+        gestureType = ObjectControlGestureType.CLICK
+        x = ObjectOriginX.RIGHT
+        y = ObjectOriginY.TOP
+        resourceId = R.drawable.ic_drawing_object_unlock
     }
 
     /**
      * Offered only while the object is locked. It sits at the top-right corner.
      */
     override fun canInteractive(): Boolean {
-        return interactiveObject != null && interactiveObject!!.isLockObject
+        return interactiveObject != null && interactiveObject!!.isLockObject()
     }
 
     /**

@@ -15,7 +15,7 @@ class DrawingCanvasOptions(
     width:Float?=null,
     height:Float?=null,
     staticCanvasListener: StaticCanvasListener?=null,
-    globalData:FabricGlobalData?=null,
+    fabricGlobalData:FabricGlobalData?=null,
     enableSelection: Boolean?=null,
     /**吸附磁力*/
     var enableMagnet: Boolean?=null,
@@ -34,7 +34,7 @@ class DrawingCanvasOptions(
     override var onlyShowRuleWhenTransform: Boolean?=null,
     objects:List<FabricObjectProps>?=null,
     var drawingCanvasListener: DrawingCanvasListener?=null,
-): SelectableCanvasOptions(enableSelection, width, height, staticCanvasListener, objects, globalData),DrawingCanvasBackgroundOptions,
+): SelectableCanvasOptions(enableSelection, width, height, staticCanvasListener, objects, fabricGlobalData),DrawingCanvasBackgroundOptions,
     CanvasRulerOptions {
 
 }

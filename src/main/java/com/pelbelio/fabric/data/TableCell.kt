@@ -116,7 +116,7 @@ data class TableCell(
             ObjectDataType.DATETIME -> {
                 data!!.dateFormat = tempData.dateFormat
                 // 当选择为 日期/时间 时候，立即更新这个值
-                data!!.content = tempData.dateFormat?.currentTimeString ?: ""
+                data!!.content = tempData.dateFormat?.getCurrentTimeString() ?: ""
             }
 
             else -> {}
@@ -145,7 +145,7 @@ data class TableCell(
                 data!!.dateFormat = tempData.dateFormat
                 // Without a dateFormat, content becomes null here, whereas setDataType falls back
                 // to "".
-                data!!.content = tempData.dateFormat?.currentTimeString
+                data!!.content = tempData.dateFormat?.getCurrentTimeString()
             }
 
             ObjectDataType.FIXED -> {

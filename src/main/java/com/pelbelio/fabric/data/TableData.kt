@@ -521,7 +521,7 @@ data class TableData(
                     cells += cell
                 }
                 val row = TableRow(
-                    y = curRow * rowHeight,
+                    top = curRow * rowHeight,
                     height = rowHeight,
                     cells = cells
                 )
@@ -555,19 +555,19 @@ data class TableData(
                 ),
                 listOf(
                     "@{颜色}" to ObjectData(
-                        type = ObjectDataType.MHG_PLUS,
-                        title = "@{颜色}",
-                        dataQuery = "mhg-plus.packing_detail.color"
+                        dataType = ObjectDataType.MHG_PLUS,
+                        content = "@{颜色}",
+                        dataName = "mhg-plus.packing_detail.color"
                     ),
                     "@{尺码}" to ObjectData(
-                        type = ObjectDataType.MHG_PLUS,
-                        title = "@{尺码}",
-                        dataQuery = "mhg-plus.packing_detail.size"
+                        dataType = ObjectDataType.MHG_PLUS,
+                        content = "@{尺码}",
+                        dataName = "mhg-plus.packing_detail.size"
                     ),
                     "@{装箱数量}" to ObjectData(
-                        type = ObjectDataType.MHG_PLUS,
-                        title = "@{装箱数量}",
-                        dataQuery = "mhg-plus.packing_detail.fill_quantity"
+                        dataType = ObjectDataType.MHG_PLUS,
+                        content = "@{装箱数量}",
+                        dataName = "mhg-plus.packing_detail.fill_quantity"
                     ),
                 )
             )

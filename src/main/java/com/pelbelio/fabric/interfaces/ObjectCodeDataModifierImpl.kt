@@ -38,7 +38,7 @@ class ObjectCodeDataModifierImpl(
     }
 
     // 切换数据类型
-    override fun setDataType(type: ObjectDataType, defaultValue: ObjectData): Unit = when (target) {
+    override fun setDataType(type: ObjectDataType, defaultValue: ObjectData) { when (target) {
         is ObjectDataModifier -> {
             // 离开固定模式，先缓存文本
             if (data.dataType == ObjectDataType.FIXED && type != ObjectDataType.FIXED) {
@@ -60,7 +60,7 @@ class ObjectCodeDataModifierImpl(
                 ObjectDataType.DATETIME -> {
                     data.dateFormat = defaultValue.dateFormat
                     // The content stays null when no date format was supplied.
-                    data.content = data.dateFormat?.currentTimeString
+                    data.content = data.dateFormat?.getCurrentTimeString()
                     target.content = data.content
                 }
 
@@ -80,12 +80,12 @@ class ObjectCodeDataModifierImpl(
             target.onPropsChanged(ObjectProps.OBJECT_DATA_TYPE)
         }
         else -> {}
-    }
+    } }
 
     /**
      * 切换数据内容
      */
-    override fun setDataOnly(currentData: ObjectData): Unit = when (target) {
+    override fun setDataOnly(currentData: ObjectData) { when (target) {
         is ObjectDataModifier -> when (currentData.dataType) {
             // Only applies when the incoming type matches the current one. A mismatched type is
             // ignored without notification.
@@ -105,7 +105,7 @@ class ObjectCodeDataModifierImpl(
 
                     ObjectDataType.DATETIME -> {
                         data.dateFormat = currentData.dateFormat
-                        data.content = currentData.dateFormat?.currentTimeString
+                        data.content = currentData.dateFormat?.getCurrentTimeString()
                         target.content = data.content
                     }
 
@@ -122,7 +122,7 @@ class ObjectCodeDataModifierImpl(
             else -> {}
         }
         else -> {}
-    }
+    } }
 
 
     override fun tryToUpdateFormatData(theFormat: CodeFormat) {

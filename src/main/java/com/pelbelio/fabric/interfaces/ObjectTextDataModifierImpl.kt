@@ -42,7 +42,7 @@ class ObjectTextDataModifierImpl(
     }
 
     // 切换数据类型
-    override fun setDataType(type: ObjectDataType, defaultValue: ObjectData): Unit = when (target) {
+    override fun setDataType(type: ObjectDataType, defaultValue: ObjectData) { when (target) {
         is ObjectDataModifier -> {
             // 离开固定模式，先缓存文本
             if (data.dataType == ObjectDataType.FIXED && type != ObjectDataType.FIXED) {
@@ -62,7 +62,7 @@ class ObjectTextDataModifierImpl(
 
                 ObjectDataType.DATETIME -> {
                     data.dateFormat = defaultValue.dateFormat
-                    data.content = data.dateFormat?.currentTimeString
+                    data.content = data.dateFormat?.getCurrentTimeString()
                     target.content = data.content
                 }
 
@@ -82,12 +82,12 @@ class ObjectTextDataModifierImpl(
             target.onPropsChanged(ObjectProps.OBJECT_DATA_TYPE)
         }
         else -> {}
-    }
+    } }
 
     /**
      * 切换数据内容
      */
-    override fun setDataOnly(currentData: ObjectData): Unit = when (target) {
+    override fun setDataOnly(currentData: ObjectData) { when (target) {
         is ObjectDataModifier -> when (currentData.dataType) {
             // A currentData of a different type is silently ignored.
             data.dataType -> {
@@ -106,7 +106,7 @@ class ObjectTextDataModifierImpl(
 
                     ObjectDataType.DATETIME -> {
                         data.dateFormat = currentData.dateFormat
-                        data.content = currentData.dateFormat?.currentTimeString
+                        data.content = currentData.dateFormat?.getCurrentTimeString()
                         target.content = data.content
                     }
 
@@ -123,5 +123,5 @@ class ObjectTextDataModifierImpl(
             else -> {}
         }
         else -> {}
-    }
+    } }
 }

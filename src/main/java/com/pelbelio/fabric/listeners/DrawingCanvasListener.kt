@@ -39,7 +39,7 @@ interface DrawingCanvasListener {
     /**
      * 取消图案监听
      */
-    fun onObjectDeselected(theObject: FabricObject)
+    fun onObjectDeselected(theObject: FabricObject?)
 
     /**
      * 画布变形

@@ -30,14 +30,14 @@ class ActiveSelectionObject(props: ActiveSelectionObjectProps? = null) :
         multiSelectionStacking =
             props?.multiSelectionStacking
                 ?: ObjectConfig.defaultActiveSelectionObjectProps.multiSelectionStacking!!
-        setObjectType("activeSelection")
+        objectType = "activeSelection"
     }
 
     companion object : GroupObject() {
         /**
          * 从对象属性列表中解析
          */
-        fun fromData(props: ActiveSelectionObjectProps, objectMap: Map<String, Any>): ActiveSelectionObjectProps {
+        fun fromData(props: ActiveSelectionObjectProps, objectMap: Map<String, Any?>): ActiveSelectionObjectProps {
             GroupObject.fromData(props, objectMap)
             // An absent key yields null here, so the constructor then falls back to the configured
             // default stacking.
@@ -70,12 +70,12 @@ class ActiveSelectionObject(props: ActiveSelectionObjectProps? = null) :
         when (location) {
             ObjectAlignLocation.TOP -> {
                 _subObjects.forEach { obj ->
-                    obj.topY = groupBounding.top
+                    obj.setTopY(groupBounding.top)
                 }
             }
             ObjectAlignLocation.BOTTOM -> {
                 _subObjects.forEach { obj ->
-                    obj.bottomY = groupBounding.bottom
+                    obj.setBottomY(groupBounding.bottom)
                 }
             }
             ObjectAlignLocation.VERTICAL_CENTER -> {
@@ -106,19 +106,19 @@ class ActiveSelectionObject(props: ActiveSelectionObjectProps? = null) :
                 var currentTop: Float = groupBounding.top
                 subObjectsPropsList.forEach { props ->
                     _subObjects.firstOrNull { it.id == props.first }?.let { targetObj ->
-                        targetObj.topY = currentTop
+                        targetObj.setTopY(currentTop)
                         currentTop += (targetObj.boundingTransform.height() + subHeight)
                     }
                 }
             }
             ObjectAlignLocation.LEFT -> {
                 _subObjects.forEach { obj ->
-                    obj.leftX = groupBounding.left
+                    obj.setLeftX(groupBounding.left)
                 }
             }
             ObjectAlignLocation.RIGHT -> {
                 _subObjects.forEach { obj ->
-                    obj.rightX= groupBounding.right
+                    obj.setRightX(groupBounding.right)
                 }
             }
             ObjectAlignLocation.HORIZONTAL_CENTER -> {
@@ -142,7 +142,7 @@ class ActiveSelectionObject(props: ActiveSelectionObjectProps? = null) :
                 var currentLeft = groupBounding.left
                 subObjectsPropsList.forEach { props ->
                     _subObjects.firstOrNull { it.id == props.first }?.let { targetObj ->
-                        targetObj.leftX = currentLeft
+                        targetObj.setLeftX(currentLeft)
                         currentLeft += (targetObj.boundingTransform.width() + subWidth)
                     }
                 }
@@ -169,7 +169,7 @@ class ActiveSelectionObject(props: ActiveSelectionObjectProps? = null) :
     override fun <T : FabricObjectProps> toProps(): T {
         return (super.toProps() as T).apply {
             (this as? ActiveSelectionObjectProps)?.also { props ->
-                props.multiSelectionStacking = multiSelectionStacking
+                props.multiSelectionStacking = this@ActiveSelectionObject.multiSelectionStacking
                 // The object count goes only into the props, never into the serialized map.
                 props.objectCount = _subObjects.size
             }

@@ -13,14 +13,14 @@ class BackgroundObject(props: BackgroundObjectProps? = null) :
     InteractiveObject(props) {
 
     init {
-        setObjectType("backgroundObject")
+        objectType = "backgroundObject"
     }
 
     companion object : FabricObject() {
         /**
          * 从对象属性列表中解析
          */
-        fun <T : BackgroundObjectProps> fromData(props: T, objectMap: Map<String, Any>): T {
+        fun <T : BackgroundObjectProps> fromData(props: T, objectMap: Map<String, Any?>): T {
             // A background adds no fields of its own, so only the base fields are parsed.
             InteractiveObject.fromData(props, objectMap)
             return props

@@ -152,7 +152,7 @@ abstract class CodeObject(
     abstract fun genCode(): Boolean
 
     companion object {
-        fun <T : CodeObjectProps> fromData(props: T, objectMap: Map<String, Any>): T {
+        fun <T : CodeObjectProps> fromData(props: T, objectMap: Map<String, Any?>): T {
             ImageObject.fromData(props, objectMap)
             props.format = objectMap[ObjectProps.CODE_FORMAT.value] as CodeFormat?
             props.content = objectMap[ObjectProps.CONTENT.value] as String?
@@ -181,10 +181,10 @@ abstract class CodeObject(
     override fun <T : FabricObjectProps> toProps(): T {
         return (super.toProps() as T).apply {
             (this as? CodeObjectProps)?.also { props ->
-                props.format = format
-                props.content = content
-                props.data = data.deepCopy()
-                props.isGenCodeSuccess = isGenCodeSuccess
+                props.format = this@CodeObject.format
+                props.content = this@CodeObject.content
+                props.data = this@CodeObject.data.deepCopy()
+                props.isGenCodeSuccess = this@CodeObject.isGenCodeSuccess
             }
         }
     }

@@ -26,7 +26,7 @@ import timber.log.Timber
 @Keep
 open class GroupObject(props: GroupObjectProps?= null) : InteractiveObject(props) {
     companion object: InteractiveObject(){
-        fun <T: GroupObjectProps> fromData(props: T, objectMap:Map<String, Any>): T {
+        fun <T: GroupObjectProps> fromData(props: T, objectMap:Map<String, Any?>): T {
             InteractiveObject.fromData(props, objectMap)
             props.interactive = objectMap[ObjectProps.GROUP_INTERACTIVE.value] as? Boolean
             props.layoutStrategy = objectMap[ObjectProps.GROUP_LAYOUT_STRATEGY.value] as? GroupLayoutStrategy
@@ -124,9 +124,9 @@ open class GroupObject(props: GroupObjectProps?= null) : InteractiveObject(props
         // The target joins the list first, so the layout pass below already counts it in the
         // bounds.
         _subObjects.add(target)
-        // discard = false detaches the target from the canvas without tearing it down, since it
+        // The target is detached from the canvas with no refresh, history or event, since it
         // keeps living inside this group.
-        this.canvas?.remove(target, includeControls = false, disableSelection = false, discard = false)
+        this.canvas?.remove(target, needRefresh = false, needHistory = false, needEvent = false)
         // An object belongs to at most one group. It leaves its previous group before taking this
         // one as parent.
         target.group?.exitGroup(target)
@@ -391,7 +391,7 @@ open class GroupObject(props: GroupObjectProps?= null) : InteractiveObject(props
         super.renderControl(canvas, labelIndex)
     }
 
-    override fun toData(): MutableMap<String, Any> {
+    override fun toData(): MutableMap<String, Any?> {
         val data = super.toData()
         data[ObjectProps.GROUP_LAYOUT_STRATEGY.value] = groupLayoutStrategy
         data[ObjectProps.GROUP_INTERACTIVE.value] = interactive
@@ -423,7 +423,7 @@ open class GroupObject(props: GroupObjectProps?= null) : InteractiveObject(props
         return list.ifEmpty{ null }
     }
 
-    override fun setPendingLocalResources(resources: MutableList<PendingLocalResource>) {
+    override fun setPendingLocalResources(resources: List<PendingLocalResource>) {
         _subObjects.forEach {
             it.setPendingLocalResources(resources)
         }

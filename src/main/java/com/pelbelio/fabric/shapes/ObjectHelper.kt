@@ -59,9 +59,9 @@ object ObjectHelper {
 
     fun fromDataToObject(propsMap:Map<String,Any?>):FabricObject?{
         return this.fromDataToProps(propsMap)?.let{
-            // Reads the type from the "objectType" key. Registration already happened inside
-            // fromDataToProps.
-            this.objectsMap[propsMap["objectType"]]?.objectClass?.
+            // Reads the type from the ObjectProps.OBJECT_TYPE key that toData writes. Registration
+            // already happened inside fromDataToProps.
+            this.objectsMap[propsMap[ObjectProps.OBJECT_TYPE.value]]?.objectClass?.
                 primaryConstructor?.call(it)
         }
     }

@@ -195,7 +195,7 @@ class PathObject(
         }
     }
 
-    override fun <T : FabricObjectProps?> toProps(): T {
+    override fun <T : FabricObjectProps> toProps(): T {
         return super.toProps<T>().also {
             if (it is PathObjectProps) {
                 it.shape = this.shape

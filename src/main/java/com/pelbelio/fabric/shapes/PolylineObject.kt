@@ -232,7 +232,7 @@ class PolylineObject(
         }
     }
 
-    override fun <T : FabricObjectProps?> toProps(): T {
+    override fun <T : FabricObjectProps> toProps(): T {
         return super.toProps<T>().also {
             if (it is PolylineObjectProps) {
                 it.lineWidth = this.lineWidth

@@ -12,9 +12,9 @@ import kotlin.math.max
 
 class QRCodeObject(props: QRCodeObjectProps? = null): CodeObject(
     props = props,
-    format = ObjectConfig.defaultQRCodeObjectProps.format!!,
-    content = ObjectConfig.defaultQRCodeObjectProps.content!!,
-    data = ObjectConfig.defaultQRCodeObjectProps.data!!
+    defaultFormat = ObjectConfig.defaultQRCodeObjectProps.format!!,
+    defaultContent = ObjectConfig.defaultQRCodeObjectProps.content!!,
+    defaultData = ObjectConfig.defaultQRCodeObjectProps.data!!
 ) {
 
     var errorLevel: QRCodeErrorLevel = props?.errorLevel ?: ObjectConfig.defaultQRCodeObjectProps.errorLevel!!
@@ -75,8 +75,7 @@ class QRCodeObject(props: QRCodeObjectProps? = null): CodeObject(
         }
     }
 
-    override fun getFailResourcesImage(): Int {
-        return R.drawable.ic_editor_default_qrcode
-    }
+    override val failResourcesImage: Int
+        get() = R.drawable.ic_editor_default_qrcode
 
 }

@@ -94,8 +94,8 @@ open class TableObject(props: TableObjectProps? = null) : InteractiveObject(prop
         controls.add(TableCellResizeControl(this))
         controls.add(TableCellSelectControl(this)) //单击
         controls.add(TableCellMultiSelectControl(this))
-        controls.add(TableCellPlusControl(this, isVertical = true))
-        controls.add(TableCellPlusControl(this, isVertical = false))
+        controls.add(TableCellPlusControl(this, isColumn = true))
+        controls.add(TableCellPlusControl(this, isColumn = false))
         controls.add(TouchScaleControl(this))
         controls.add(UnlockControl(this))
         if (enableSelect) {
@@ -167,6 +167,16 @@ open class TableObject(props: TableObjectProps? = null) : InteractiveObject(prop
         maintainTextContentPaint()
         onCellsSizeChanged()
         onTableSizeChanged()
+    }
+
+    /**
+     * Re-measures the cells and the table bounds from the current row and column sizes, then
+     * reports the size change.
+     */
+    private fun onCellsSizeChanged() {
+        refreshObject()
+        updateTableCellsBounding()
+        notifyPropsChanged(ObjectProps.SIZE)
     }
 
     private fun onTableSizeChanged() {
@@ -301,7 +311,7 @@ open class TableObject(props: TableObjectProps? = null) : InteractiveObject(prop
         super.setActive(active)
         this.isMultiSelectCellsMode = false
         this.selectedCells.clear()
-        currentInteractiveControl?.endInteractive(null)
+        getCurrentInteractiveControl()?.endInteractive(null)
     }
 
     fun enterOrExitMultiSelectCellMode(isEnter: Boolean, fromLongPress: Boolean) {
@@ -477,7 +487,7 @@ open class TableObject(props: TableObjectProps? = null) : InteractiveObject(prop
         ids: List<String>?,
         width: Float? = null,
         height: Float? = null,
-        status: PropsEventStatus
+        status: PropsEventStatus?
     ): Boolean {
         // The END and ONCE statuses trigger onCellsSizeChanged before the sizes below are applied,
         // and even when the call then returns false. Other statuses only apply sizes and notify.
@@ -510,7 +520,7 @@ open class TableObject(props: TableObjectProps? = null) : InteractiveObject(prop
         colIndex: Int,
         width: Float? = null,
         height: Float? = null,
-        status: PropsEventStatus
+        status: PropsEventStatus?
     ): Boolean {
         if (status == PropsEventStatus.END || status == PropsEventStatus.ONCE) {
             onCellsSizeChanged()
@@ -533,14 +543,14 @@ open class TableObject(props: TableObjectProps? = null) : InteractiveObject(prop
 
     fun setCellDataType(id: String, data: ObjectData) {
         tableData.getOneCellById(id)?.let {
-            it.dataType = data
+            it.setDataType(data)
             onPropsChanged(ObjectProps.TABLE_CELL_DATA_TYPE)
         }
     }
 
     fun setCellDataValue(id: String, data: ObjectData) {
         tableData.getOneCellById(id)?.let {
-            it.dataValue = data
+            it.setDataValue(data)
             onPropsChanged(ObjectProps.TABLE_CELL_DATA_VALUE)
         }
     }
@@ -549,7 +559,7 @@ open class TableObject(props: TableObjectProps? = null) : InteractiveObject(prop
         var hasOne = false
         ids?.forEach { id ->
             tableData.getOneCellById(id)?.let {
-                it.cellStyle = data
+                it.setCellStyle(data)
                 hasOne = true
             }
         }
@@ -572,7 +582,7 @@ open class TableObject(props: TableObjectProps? = null) : InteractiveObject(prop
         // crossCellIndex lists every grid position a cell covers, so a merged cell contributes its
         // whole area; the set then drops duplicates from overlapping ids.
         ids.forEach { id ->
-            val crossList = tableData.getOneCellById(id)?.crossCellIndex
+            val crossList = tableData.getOneCellById(id)?.getCrossCellIndex()
             if (!crossList.isNullOrEmpty()) {
                 cellsList.addAll(crossList)
             }
@@ -825,7 +835,7 @@ open class TableObject(props: TableObjectProps? = null) : InteractiveObject(prop
         thisPaint.isAntiAlias = true
     }
 
-    override fun toData(): Map<String, Any> {
+    override fun toData(): MutableMap<String, Any?> {
         return super.toData().apply {
             this[ObjectProps.TABLE_CELLS_MULTI_SELECT.value] = isMultiSelectCellsMode
             this[ObjectProps.TABLE_DATA.value] = tableData.deepCopy()
@@ -847,7 +857,7 @@ open class TableObject(props: TableObjectProps? = null) : InteractiveObject(prop
     }
 
     companion object {
-        fun fromData(props: TableObjectProps, objectMap: Map<String, Any>): TableObjectProps {
+        fun fromData(props: TableObjectProps, objectMap: Map<String, Any?>): TableObjectProps {
             return props.apply TableProps@{
                 InteractiveObject.fromData(this, objectMap)
                 // Missing or wrongly typed entries become false or null. A null tableData makes

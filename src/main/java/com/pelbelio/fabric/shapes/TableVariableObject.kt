@@ -57,12 +57,12 @@ class TableVariableObject(props: TableVariableObjectProps? = null): TableObject(
         super.addColumn(index)
     }
 
-    override fun deleteRow(ids: List<String>): Boolean {
+    override fun deleteRow(ids: List<String>?): Boolean {
         if (variableDirection == TableVariableDirection.VERTICAL) throw Exception("竖向扩展数据的表格不支持删除行")
         return super.deleteRow(ids)
     }
 
-    override fun deleteColumn(ids: List<String>): Boolean {
+    override fun deleteColumn(ids: List<String>?): Boolean {
         if (variableDirection == TableVariableDirection.HORIZONTAL) throw Exception("横向扩展数据的表格不支持删除列")
         return super.deleteColumn(ids)
     }
@@ -72,7 +72,7 @@ class TableVariableObject(props: TableVariableObjectProps? = null): TableObject(
         throw Exception("变量表格不支持合并单元格")
     }
 
-    override fun unmergeCells(ids: List<String>): Boolean {
+    override fun unmergeCells(ids: List<String>?): Boolean {
         throw Exception("变量表格不支持拆分单元格")
     }
 

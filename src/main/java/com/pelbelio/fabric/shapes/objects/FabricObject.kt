@@ -330,7 +330,7 @@ abstract class FabricObject(props: FabricObjectProps? = null) : GeometryObject(p
     /**
      * 导出 data 数据
      */
-    open fun toData(): Map<String, Any?> {
+    open fun toData(): MutableMap<String, Any?> {
         // Holds live values: enum instances, the Bitmap and a ClipPathData copy, which fromData
         // reads back by type rather than by name. fromData also reads PADDING, STROKE_UNIFORM and
         // IS_RENDER_OBJECT, which are not in this map, so a round trip leaves them null.
@@ -404,7 +404,7 @@ abstract class FabricObject(props: FabricObjectProps? = null) : GeometryObject(p
             geometryObjectProps.padding = this.padding
             geometryObjectProps.strokeWidth = this.strokeWidth
             geometryObjectProps.strokeUniform = this.strokeUniform
-            geometryObjectProps.renderObject = this.isRenderObject
+            geometryObjectProps.isRenderObject = this.isRenderObject
 
             data.opacity = this.opacity
             data.paintFirst = this.paintFirst
@@ -449,7 +449,7 @@ abstract class FabricObject(props: FabricObjectProps? = null) : GeometryObject(p
             geometryProps.padding = (objectMap[ObjectProps.PADDING.value] as? Number)?.toFloat()
             geometryProps.strokeWidth = (objectMap[ObjectProps.STROKE_WIDTH.value] as? Number)?.toFloat()
             geometryProps.strokeUniform = objectMap[ObjectProps.STROKE_UNIFORM.value] as? Boolean
-            geometryProps.renderObject = objectMap[ObjectProps.IS_RENDER_OBJECT.value] as? Boolean
+            geometryProps.isRenderObject = objectMap[ObjectProps.IS_RENDER_OBJECT.value] as? Boolean
 
             props.opacity = (objectMap[ObjectProps.OPACITY.value] as? Number)?.toFloat()
             props.paintFirst = objectMap[ObjectProps.PAINT_FIRST.value] as? ObjectPaintFirst

@@ -29,41 +29,37 @@ import timber.log.Timber
 * 所有几何图形的布局都相同，所以将相同的属性提取在同一层
 * */
 open class GeometryObject(props: GeometryObjectProps? = null) {
-    private var id = ""
-    private var x: Float = 0F
-    private var y: Float = 0F
-    private var width: Float = 0F
-    private var height: Float = 0F
+    var id = ""
+    var x: Float = 0F  // x轴，是boundingOrigin的相对坐标（相对parent而言）
+    var y: Float = 0F  // y轴，是boundingOrigin的相对坐标（相对parent而言）
+    var width: Float = 0F  // 内容宽度，等于boundingOrigin的宽，是boundingOrigin的尺寸属性
+    var height: Float = 0F  // 内容高度，等于boundingOrigin的高，是boundingOrigin的尺寸属性
 
-    private var pivotOrigin: PointF = PointF()
-    private var pivotTransform: PointF = PointF()
-    private var aCoordsTransform = RectCornerPointF(PointF(), PointF(), PointF(), PointF())
-    private var aCoords = RectCornerPointF(PointF(), PointF(), PointF(), PointF())
-    private var boundingOrigin: RectF = RectF()
-    private var boundingTransformWithoutRotate: RectF = RectF()
-    private var boundingTransform: RectF = RectF()
-    private val matrix: Matrix = Matrix()
-    private var flipX: Boolean = false
-    private var flipY: Boolean = false
-    private var scaleX: Float = 1f
-    private var scaleY: Float = 1f
-    private var skewX: Float = 0F
-    private var skewY: Float = 0F
-    private var angle: Float = 0F
-    private val originX: ObjectOriginX = ObjectOriginX.LEFT
-    private val originY: ObjectOriginY = ObjectOriginY.TOP
-    private var canvas: StaticCanvas? = null
+    protected var pivotOrigin: PointF = PointF()
+    var pivotTransform: PointF = PointF()  // 转变锚点，即变换后边界的中心值，相对parent
+    var aCoordsTransform = RectCornerPointF(PointF(), PointF(), PointF(), PointF())  // 旋转缩放变换后的四个角所构成的矩形的实际坐标点
+    var aCoords = RectCornerPointF(PointF(), PointF(), PointF(), PointF())  // 绕中心点旋转后的四个角的坐标点
+    var boundingOrigin: RectF = RectF()  // 原始尺寸和位置的矩形对象，是相对于parent的坐标，不包括旋转因素，类似边界盒子的原始属性
+    var boundingTransformWithoutRotate: RectF = RectF()  // 根据x/y和变换后的宽高计算的边界（未包括旋转），作为一个过渡变量
+    var boundingTransform: RectF = RectF()  // 旋转后四个角坐标的外接矩形，相对parent而言
+    val matrix: Matrix = Matrix()  // [scaleX,skewX,transformX] [skewY,scaleY,transformY]
+    open var flipX: Boolean = props?.flipX ?: ObjectConfig.defaultGeometryObjectProps.flipX!!
+    open var flipY: Boolean = props?.flipY ?: ObjectConfig.defaultGeometryObjectProps.flipY!!
+    var scaleX: Float = 1f
+    var scaleY: Float = 1f
+    var skewX: Float = 0F
+    var skewY: Float = 0F
+    protected val originX: ObjectOriginX = ObjectOriginX.LEFT
+    protected val originY: ObjectOriginY = ObjectOriginY.TOP
+    var canvas: StaticCanvas? = null
 
-    private var padding: Float = 0F
+    protected var padding: Float = 0F
 
-    private var strokeWidth: Float = 0F
-    private var strokeUniform: Boolean = false
+    protected var strokeUniform: Boolean = false
 
-    private var isRenderObject: Boolean = false
+    protected var isRenderObject: Boolean = false
 
-    private var group: GroupObject? = null
-
-    private var minSize: Float = 10F    //最小视图尺寸
+    var group: GroupObject? = null
 
     init {
         // A missing id becomes a random 10-character string. Other missing values come from the
@@ -73,270 +69,39 @@ open class GeometryObject(props: GeometryObjectProps? = null) {
         y = props?.y ?: ObjectConfig.defaultGeometryObjectProps.y!!
         width = props?.width ?: ObjectConfig.defaultGeometryObjectProps.width!!
         height = props?.height ?: ObjectConfig.defaultGeometryObjectProps.height!!
-        flipX = props?.flipX ?: ObjectConfig.defaultGeometryObjectProps.flipX!!
-        flipY = props?.flipY ?: ObjectConfig.defaultGeometryObjectProps.flipY!!
         scaleX = props?.scaleX ?: ObjectConfig.defaultGeometryObjectProps.scaleX!!
         scaleY = props?.scaleY ?: ObjectConfig.defaultGeometryObjectProps.scaleY!!
         skewX = props?.skewX ?: ObjectConfig.defaultGeometryObjectProps.skewX!!
         skewY = props?.skewY ?: ObjectConfig.defaultGeometryObjectProps.skewY!!
-        angle = props?.angle ?: ObjectConfig.defaultGeometryObjectProps.angle!!
         padding = props?.padding ?: ObjectConfig.defaultGeometryObjectProps.padding!!
-        strokeWidth = props?.strokeWidth ?: ObjectConfig.defaultGeometryObjectProps.strokeWidth!!
         strokeUniform = props?.strokeUniform ?: ObjectConfig.defaultGeometryObjectProps.strokeUniform!!
         isRenderObject = props?.isRenderObject ?: ObjectConfig.defaultGeometryObjectProps.isRenderObject!!
     }
 
-    fun getId() = id
-
-    fun setId(id: String) {
-        this.id = id
-    }
-
-    //x轴，是boundingOrigin的相对坐标（相对parent而言）
-    fun getX(): Float {
-        return x
-    }
-
-    fun setX(x: Float) {
-        this.x = x
-    }
-
-    //y轴，是boundingOrigin的相对坐标（相对parent而言）
-    fun getY(): Float {
-        return y
-    }
-
-    fun setY(y: Float) {
-        this.y = y
-    }
-
-    //内容宽度，等于boundingOrigin的宽，是boundingOrigin的尺寸属性
-    fun getWidth(): Float {
-        return width
-    }
-
-    fun setWidth(width: Float) {
-        this.width = width
-    }
-
-    //内容高度，等于boundingOrigin的高，是boundingOrigin的尺寸属性
-    fun getHeight(): Float {
-        return height
-    }
-
-    fun setHeight(height: Float) {
-        this.height = height
-    }
-
-    protected fun getPivotOrigin(): PointF {
-        return pivotOrigin
-    }
-
-    protected fun setPivotOrigin(pivotOrigin: PointF) {
-        this.pivotOrigin = pivotOrigin
-    }
-
-    //转变锚点，即变换后边界的中心值，相对parent
-    fun getPivotTransform(): PointF {
-        return pivotTransform
-    }
-
-    fun setPivotTransform(pivotTransform: PointF) {
-        this.pivotTransform = pivotTransform
-    }
-
-    //旋转缩放变换后的四个角所构成的矩形的实际坐标点
-    fun getACoordsTransform(): RectCornerPointF {
-        return aCoordsTransform
-    }
-
-    fun setACoordsTransform(aCoordsTransform: RectCornerPointF) {
-        this.aCoordsTransform = aCoordsTransform
-    }
-
-    //绕中心点旋转后的四个角的坐标点
-    fun getACoords(): RectCornerPointF {
-        return aCoords
-    }
-
-    fun setACoords(aCoords: RectCornerPointF) {
-        this.aCoords = aCoords
-    }
-
-    //原始尺寸和位置的矩形对象，是相对于parent的坐标，不包括旋转因素，类似边界盒子的原始属性
-    fun getBoundingOrigin(): RectF {
-        return boundingOrigin
-    }
-
-    fun setBoundingOrigin(boundingOrigin: RectF) {
-        this.boundingOrigin = boundingOrigin
-    }
-
-    //根据x/y和变换后的宽高计算的边界（未包括旋转），作为一个过渡变量
-    fun getBoundingTransformWithoutRotate(): RectF {
-        return boundingTransformWithoutRotate
-    }
-
-    fun setBoundingTransformWithoutRotate(boundingTransformWithoutRotate: RectF) {
-        this.boundingTransformWithoutRotate = boundingTransformWithoutRotate
-    }
-
-    //旋转后四个角坐标的外接矩形，相对parent而言
-    fun getBoundingTransform(): RectF {
-        return boundingTransform
-    }
-
-    fun setBoundingTransform(boundingTransform: RectF) {
-        this.boundingTransform = boundingTransform
-    }
-
-    //[scaleX,skewX,transformX]
-    //[skewY,scaleY,transformY]
-    fun getMatrix(): Matrix {
-        return matrix
-    }
-
-    open fun getFlipX(): Boolean {
-        return flipX
-    }
-
-    open fun setFlipX(flipX: Boolean) {
-        this.flipX = flipX
-    }
-
-    open fun getFlipY(): Boolean {
-        return flipY
-    }
-
-    open fun setFlipY(flipY: Boolean) {
-        this.flipY = flipY
-    }
-
-    fun getScaleX(): Float {
-        return scaleX
-    }
-
-    fun setScaleX(scaleX: Float) {
-        this.scaleX = scaleX
-    }
-
-    fun getScaleY(): Float {
-        return scaleY
-    }
-
-    fun setScaleY(scaleY: Float) {
-        this.scaleY = scaleY
-    }
-
-    fun getSkewX(): Float {
-        return skewX
-    }
-
-    fun setSkewX(skewX: Float) {
-        this.skewX = skewX
-    }
-
-    fun getSkewY(): Float {
-        return skewY
-    }
-
-    fun setSkewY(skewY: Float) {
-        this.skewY = skewY
-    }
-
-    open fun getAngle(): Float {
-        return angle
-    }
-
-    open fun setAngle(value: Float) {
-        // Any whole multiple of 360, including negative ones such as -720, is stored as 0 so the
-        // angle != 0 checks can skip rotation; 370 is kept as 370, not reduced to 10. The new
-        // angle is applied through refreshObject().
-        this.angle = if (value % 360F == 0F) {
-            0F
-        } else {
-            value
+    // Any whole multiple of 360, including negative ones such as -720, is stored as 0 so the
+    // angle != 0 checks can skip rotation; 370 is kept as 370, not reduced to 10. The new
+    // angle is applied through refreshObject().
+    open var angle: Float = props?.angle ?: ObjectConfig.defaultGeometryObjectProps.angle!!
+        set(value) {
+            field = if (value % 360F == 0F) {
+                0F
+            } else {
+                value
+            }
+            refreshObject()
         }
-        refreshObject()
-    }
 
-    protected fun getOriginX(): ObjectOriginX {
-        return originX
-    }
+    open var strokeWidth: Float = props?.strokeWidth ?: ObjectConfig.defaultGeometryObjectProps.strokeWidth!!
+        set(value) {
+            field = value
+            refreshObject()
+        }
 
-    protected fun getOriginY(): ObjectOriginY {
-        return originY
-    }
+    // The stroke is counted on both sides: minSize 10 with stroke 2 gives 14.
+    open var minSize: Float = 10F    //最小视图尺寸
+        get() = field + 2 * strokeWidth
 
-    fun getCanvas(): StaticCanvas? {
-        return canvas
-    }
-
-    fun setCanvas(canvas: StaticCanvas?) {
-        this.canvas = canvas
-    }
-
-    protected fun getPadding(): Float {
-        return padding
-    }
-
-    protected fun setPadding(padding: Float) {
-        this.padding = padding
-    }
-
-    open fun getStrokeWidth(): Float {
-        return strokeWidth
-    }
-
-    open fun setStrokeWidth(value: Float) {
-        this.strokeWidth = value
-        refreshObject()
-    }
-
-    protected fun getStrokeUniform(): Boolean {
-        return strokeUniform
-    }
-
-    protected fun setStrokeUniform(strokeUniform: Boolean) {
-        this.strokeUniform = strokeUniform
-    }
-
-    protected fun isRenderObject(): Boolean {
-        return isRenderObject
-    }
-
-    protected fun setRenderObject(isRenderObject: Boolean) {
-        this.isRenderObject = isRenderObject
-    }
-
-    fun getGroup(): GroupObject? {
-        return group
-    }
-
-    fun setGroup(group: GroupObject?) {
-        this.group = group
-    }
-
-    open fun setMinSize(minSize: Float) {
-        this.minSize = minSize
-    }
-
-    open fun getMinSize(): Float {
-        // The stroke is counted on both sides: minSize 10 with stroke 2 gives 14.
-        return minSize + 2 * getStrokeWidth()
-    }
-
-    private var aCoordsTransformTemp: RectCornerPointF = RectCornerPointF(PointF(), PointF(), PointF(), PointF())
-
-    //可重复使用的临时坐标对象
-    fun getACoordsTransformTemp(): RectCornerPointF {
-        // One shared instance; writes through it are seen by every holder.
-        return aCoordsTransformTemp
-    }
-
-    fun setACoordsTransformTemp(aCoordsTransformTemp: RectCornerPointF) {
-        this.aCoordsTransformTemp = aCoordsTransformTemp
-    }
+    var aCoordsTransformTemp: RectCornerPointF = RectCornerPointF(PointF(), PointF(), PointF(), PointF())  // 可重复使用的临时坐标对象; one shared instance, writes through it are seen by every holder
 
     // 设置x，y，仅限于当前对象
     fun setXY(destX: Float, destY: Float, refreshCoords: Boolean = true) {
@@ -400,23 +165,20 @@ open class GeometryObject(props: GeometryObjectProps? = null) {
     }
 
     fun setAngleOffset(offsetAngle: Float) {
-        setAngle(
-            getAngle() + offsetAngle
-        )
+        angle = angle + offsetAngle
         refreshObject()
     }
 
-    fun isInGroup(): Boolean {
-        return group !== null
-    }
+    val isInGroup: Boolean
+        get() = group !== null
 
     //线性缩放，如果通过set大小改变大小或坐标后，需重置matrix
     open fun setWidthHeight(width: Float, height: Float) {
         // reverse width and height to original dimension
         //计算原始大小，反向计算，通过变换矩阵求原始宽度
         val reverse = MathUtils.reverseWidthAndHeight(
-            getMinSize(),
-            getMinSize(),
+            minSize,
+            minSize,
             skewX,
             skewY,
             scaleX,
@@ -429,10 +191,10 @@ open class GeometryObject(props: GeometryObjectProps? = null) {
         val minHeight = reverse.second
 
         //不小于最小尺寸
-        this.width = max(width - getStrokeWidth(), minWidth)
+        this.width = max(width - strokeWidth, minWidth)
         // The given size includes the stroke, so the stroke is subtracted before storing; width
         // 100 with stroke 4 stores 96 unless that is below the reversed minimum.
-        this.height = max(height - getStrokeWidth(), minHeight)
+        this.height = max(height - strokeWidth, minHeight)
 
         // Must run before refreshObject(): it reads aCoords.lt while it still holds the corner
         // from the last calculation. If refreshObject() ran first, aCoords would already be
@@ -451,8 +213,8 @@ open class GeometryObject(props: GeometryObjectProps? = null) {
         // fixed anchor
         val lastLeftTop = this.aCoords.lt.clone()
 
-        this.width = width - getStrokeWidth()
-        this.height = height - getStrokeWidth()
+        this.width = width - strokeWidth
+        this.height = height - strokeWidth
 
         this.calcACoords(this.aCoords)
 
@@ -468,9 +230,11 @@ open class GeometryObject(props: GeometryObjectProps? = null) {
         this.y -= dy
     }
 
-    open fun setParentGroup(parentGroup: GroupObject?) {
-        this.group = parentGroup
-    }
+    open var parentGroup: GroupObject?
+        get() = group
+        set(parentGroup) {
+            this.group = parentGroup
+        }
 
     //调整以固定锚点（左上角），保持左上角不变
     //重置宽高后，重新计算aCoords得到偏移值，并调整x/y的值
@@ -506,7 +270,7 @@ open class GeometryObject(props: GeometryObjectProps? = null) {
     // 获取canvas的变换矩阵，没有canvas时使用默认矩阵
     fun getViewportTransform(): Matrix {
         // Without a canvas, Constants.defaultMatrix is used.
-        return canvas?.getViewportTransform() ?: Constants.defaultMatrix
+        return canvas?.viewportTransform ?: Constants.defaultMatrix
     }
 
     //计算不含翻转的自身变换矩阵，保存到matrix，并据此计算变换后的四个角坐标
@@ -542,8 +306,8 @@ open class GeometryObject(props: GeometryObjectProps? = null) {
         tempCalcTransformMatrix.reset()
         // Only rotation, about pivotTransform; scale and skew are already in the dimensions. An
         // angle of 0 leaves the identity matrix, so the corners are the box itself.
-        if (getAngle() != 0F) {
-            tempCalcTransformMatrix.postRotate(getAngle(), pivotTransform.x, pivotTransform.y)
+        if (angle != 0F) {
+            tempCalcTransformMatrix.postRotate(angle, pivotTransform.x, pivotTransform.y)
         }
 
         setACoordsMatrix(
@@ -588,12 +352,12 @@ open class GeometryObject(props: GeometryObjectProps? = null) {
             -height / 2,
         )
         matrix.postScale(
-            if (withFlip && getFlipY()) {
+            if (withFlip && flipX) {
                 -scaleX
             } else {
                 scaleX
             },
-            if (withFlip && getFlipX()) {
+            if (withFlip && flipY) {
                 -scaleY
             } else {
                 scaleY
@@ -604,9 +368,9 @@ open class GeometryObject(props: GeometryObjectProps? = null) {
             matrix.postSkew(skewX, skewY)
         }
 
-        if (getAngle() != 0F) {
+        if (angle != 0F) {
             matrix.postRotate(
-                getAngle()
+                angle
             )
         }
 
@@ -625,7 +389,7 @@ open class GeometryObject(props: GeometryObjectProps? = null) {
             return newMatrix
         }
 
-        if (isInGroup() && isInGroup()) {
+        if (isInGroup && isInGroup) {
             var groupMatrix = group!!.calcTransformMatrix(false)
             groupMatrix.postConcat(newMatrix)
         }
@@ -664,7 +428,7 @@ open class GeometryObject(props: GeometryObjectProps? = null) {
     fun _getNonTransformDimensions(): PointF {
         var dimensions = PointF(width, height)
         // The stroke is added once in total, half on each side.
-        dimensions.add(getStrokeWidth(), getStrokeWidth())
+        dimensions.add(strokeWidth, strokeWidth)
         return dimensions
     }
 
@@ -703,7 +467,7 @@ open class GeometryObject(props: GeometryObjectProps? = null) {
 
     // 非统一描边时描边随尺寸一起变换，统一描边时在变换后再加上描边
     private fun _getTransformedDimensions(): PointF {
-        var strokePadding = getStrokeWidth()
+        var strokePadding = strokeWidth
         val uniformStrokePadding: Float
         val theWidth: Float
         val theHeight: Float
@@ -711,7 +475,7 @@ open class GeometryObject(props: GeometryObjectProps? = null) {
         // A uniform stroke keeps its width whatever the scale. With width 100, stroke 4 and scaleX
         // 2: non-uniform gives (100+4)*2 = 208, uniform gives 100*2+4 = 204.
         if (strokeUniform) {
-            uniformStrokePadding = getStrokeWidth()
+            uniformStrokePadding = strokeWidth
             strokePadding = 0F
         } else {
             uniformStrokePadding = 0F
@@ -742,9 +506,9 @@ open class GeometryObject(props: GeometryObjectProps? = null) {
         // the transformed dimensions. setAngle() already refreshes once, while the old scale is
         // still in place.
         val options = groupInverseMatrix.decompose()
-        setAngle(options.angle)
-        setScaleX(options.scaleX)
-        setScaleY(options.scaleY)
+        angle = options.angle
+        scaleX = options.scaleX
+        scaleY = options.scaleY
         var point = PointF(options.translateX, options.translateY)
         this.setXYByCenter(point, false)
 
@@ -763,8 +527,8 @@ open class GeometryObject(props: GeometryObjectProps? = null) {
             newMatrix.postSkew(skewX, skewY)
         }
 
-        if (getAngle() != 0F) {
-            newMatrix.postRotate(getAngle())
+        if (angle != 0F) {
+            newMatrix.postRotate(angle)
         }
 
         newMatrix.postTranslate(pivotTransform.x, pivotTransform.y)

@@ -45,7 +45,7 @@ open class InteractiveObject(props: InteractiveObjectProps? = null) : FabricObje
         /**
          * A missing key gives a null prop. A non-Boolean value makes the cast throw.
          */
-        fun <T : InteractiveObjectProps> fromData(props: T, objectMap: Map<String, Any>): T {
+        fun <T : InteractiveObjectProps> fromData(props: T, objectMap: Map<String, Any?>): T {
             FabricObject.fromData(props, objectMap)
             props.lockMoment = objectMap[ObjectProps.LOCK_MOMENT.value] as Boolean?
             props.lockRotation = objectMap[ObjectProps.LOCK_ROTATION.value] as Boolean?
@@ -158,7 +158,7 @@ open class InteractiveObject(props: InteractiveObjectProps? = null) : FabricObje
     init {
         objectType = "interactive"
         // 渲染对象无需控件
-        if (!isRenderObject()) {
+        if (!isRenderObject) {
             // 删除
             if (enableSelect) {
                 controls.add(DeleteControl(this))
@@ -215,10 +215,10 @@ open class InteractiveObject(props: InteractiveObjectProps? = null) : FabricObje
     }
 
     open fun renderControl(canvas: Canvas, labelIndex: Int = 1) {
-        if (isNotVisible()) {
+        if (isNotVisible) {
             return
         }
-        if (isActiveObject()) {
+        if (isActiveObject) {
             canvas.save()
             drawControl(canvas, labelIndex)
             canvas.restore()
@@ -232,7 +232,7 @@ open class InteractiveObject(props: InteractiveObjectProps? = null) : FabricObje
 
     fun renderCoordinateLine(canvas: Canvas) {
         // Guides are drawn only while a transforming gesture is in progress.
-        if (isActiveObject() && isPerformInteractive()) {
+        if (isActiveObject && isPerformInteractive()) {
             CanvasGestureEventHelper.getEventByControlName(currentInteractive!!.actionName, CanvasGestureEventStatus.ING)
                 ?.let {
                     if (CanvasGestureEventHelper.isObjectsTransforming(it)) {
@@ -265,7 +265,7 @@ open class InteractiveObject(props: InteractiveObjectProps? = null) : FabricObje
 
     // 绘制悬停轮廓
     fun renderHoverOutLine(canvas: Canvas) {
-        if (isNotVisible()) {
+        if (isNotVisible) {
             return
         }
         val viewportTransform = this.canvas?.viewportTransform ?: Constants.defaultMatrix
@@ -286,7 +286,7 @@ open class InteractiveObject(props: InteractiveObjectProps? = null) : FabricObje
      * 画控件
      */
     private fun drawControl(canvas: Canvas, labelIndex: Int) {
-        if (!isActiveObject()) {
+        if (!isActiveObject) {
             return
         }
         // 获取当前view画布的matrix
