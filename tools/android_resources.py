@@ -347,6 +347,9 @@ def main():
     assets = os.path.join(SRC, "assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
+    capacitor_assets = os.path.join(ROOT, "node_modules", "@capacitor", "android", "capacitor", "src", "main", "assets")
+    if os.path.isdir(capacitor_assets):
+        cmd += ["-A", capacitor_assets]
     for d in res_dirs:
         cmd += ["-S", d]
     subprocess.run(cmd, check=True)

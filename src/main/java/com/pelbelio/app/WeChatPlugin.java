@@ -162,7 +162,7 @@ public class WeChatPlugin  extends Plugin {
         if (api.sendReq(req)) {
             pluginCall.resolve();
         } else {
-            pluginCall.reject("调起微信支付失败","error");
+            pluginCall.reject("调起微信分享失败","error");
         }
 
     }

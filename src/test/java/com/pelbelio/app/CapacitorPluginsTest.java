@@ -1,0 +1,141 @@
+package com.pelbelio.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.getcapacitor.Bridge;
+import com.getcapacitor.JSObject;
+import com.pelbelio.app.update.AppUpdateInfo;
+import com.pelbelio.app.update.RetrofitClient;
+import com.pelbelio.app.webview.CustomWebViewActivity;
+import com.pelbelio.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The shell's plugins on a Capacitor bridge, called the way the page calls them. */
+@RunWith(RobolectricTestRunner.class)
+// The WeChat SDK's classes carry no stack map frames; instrumenting them gives them frames the JVM verifies.
+@Config(instrumentedPackages = "com.tencent.mm.opensdk")
+public class CapacitorPluginsTest {
+    private PluginHostActivity activity;
+    private Bridge bridge;
+
+    @Before
+    public void startBridge() {
+        PageBridge.installWebView();
+        activity = Robolectric.buildActivity(PluginHostActivity.class).setup().get();
+        bridge = activity.getBridge();
+    }
+
+    private static String errorOf(JSObject answer) throws Exception {
+        assertFalse(answer.toString(), answer.getBoolean("success"));
+        return answer.getJSObject("error").getString("message");
+    }
+
+    @Test
+    public void paymentSettlesAlipayByTheSdkAnswerAndChecksWeChatArguments() throws Exception {
+        // Alipay's own SDK answers (here: a repeated request within its time window, status 5000), and a
+        // status other than 9000 rejects with the SDK's memo.
+        JSObject alipay = PageBridge.call(bridge, "Payment", "request",
+                new JSObject().put("order_info", "app_id=1&method=alipay.trade.app.pay&sign=x"));
+        assertEquals("重复请求", errorOf(alipay));
+
+        JSObject wechat = PageBridge.call(bridge, "Payment", "request", new JSObject().put("app_id", "wx1"));
+        assertEquals("参数错误", errorOf(wechat));
+    }
+
+    @Test
+    public void weChatShareChecksItsFieldsAndSendsText() throws Exception {
+        assertEquals("content 不得为空", errorOf(PageBridge.call(bridge, "WeChat", "share",
+                new JSObject().put("type", "text"))));
+        assertEquals("title 不得为空", errorOf(PageBridge.call(bridge, "WeChat", "share",
+                new JSObject().put("type", "url").put("url", "https://example.com/"))));
+        // A filled text message passes the SDK's checks and is sent; WeChat isn't installed here, so the
+        // SDK refuses it.
+        assertEquals("调起微信分享失败", errorOf(PageBridge.call(bridge, "WeChat", "share",
+                new JSObject().put("type", "text").put("content", "标签"))));
+    }
+
+    @Test
+    public void permissionsAnswerCheck() throws Exception {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
+        JSObject answer = PageBridge.call(bridge, "Permissions", "checkPermissions", new JSObject());
+        assertTrue(answer.toString(), answer.getBoolean("success"));
+        JSObject states = answer.getJSObject("data");
+        assertEquals("granted", states.getString("camera"));
+        assertEquals("prompt", states.getString("bluetooth"));
+        assertEquals("prompt", states.getString("location"));
+    }
+
+    @Test
+    public void customWebViewOpensAPageAndItsButtonsAct() throws Exception {
+        assertEquals("Url 不可为空", errorOf(PageBridge.call(bridge, "CustomWebView", "open", new JSObject())));
+
+        JSObject answer = PageBridge.call(bridge, "CustomWebView", "open",
+                new JSObject().put("url", "https://example.com/a").put("title", "帮助"));
+        assertTrue(answer.getBoolean("success"));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CustomWebViewActivity.class.getName(), intent.getComponent().getClassName());
+
+        ActivityController<CustomWebViewActivity> controller = Robolectric.buildActivity(CustomWebViewActivity.class, intent).setup();
+        CustomWebViewActivity page = controller.get();
+        WebView webView = (WebView) ((FrameLayout) page.findViewById(R.id.webview_container)).getChildAt(0);
+        ShadowWebView shadow = shadowOf(webView);
+        assertEquals("https://example.com/a", shadow.getLastLoadedUrl());
+        assertEquals("帮助", ((android.widget.TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertFalse(page.findViewById(R.id.btn_back).isEnabled());
+
+        // The user follows a link to b (Robolectric's web view keeps the history it is given).
+        shadow.pushEntryToHistory("https://example.com/a");
+        shadow.performSuccessfulPageLoadClientCallbacks();
+        webView.loadUrl("https://example.com/b");
+        shadow.pushEntryToHistory("https://example.com/b");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://example.com/b", ((android.widget.TextView) page.findViewById(R.id.tv_url)).getText().toString());
+        assertTrue(page.findViewById(R.id.btn_back).isEnabled());
+
+        page.findViewById(R.id.btn_back).performClick();
+        assertEquals("https://example.com/a", webView.getUrl());
+        assertTrue(page.findViewById(R.id.bt_forward).isEnabled());
+        page.findViewById(R.id.bt_forward).performClick();
+        assertEquals("https://example.com/b", webView.getUrl());
+
+        page.findViewById(R.id.btn_close).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void updateCheckReadsTheServerAnswer() throws Exception {
+        StubServer server = StubServer.start(0);
+        try {
+            System.setProperty("pelbelio.api.host", server.baseUrl());
+            AppUpdateInfo info = RetrofitClient.getApi().checkUpdate().execute().body();
+            assertEquals(2, info.getVersionCode());
+            assertEquals("1.1.0", info.getVersionName());
+            assertEquals(server.baseUrl() + "files/app/mhg-plus-1.1.0.apk", info.getApkUrl());
+            assertNotEquals(null, info.getChangelog());
+        } finally {
+            System.clearProperty("pelbelio.api.host");
+            server.stop();
+        }
+    }
+}
