@@ -50,7 +50,7 @@ class DeviceManager(private val handlers: Map<DeviceType, IDeviceHandler>): IDev
 
     // 获取所有已经连接的设备
     val connectedDevices: StateFlow<Map<DeviceType, IPrinterDevice>> = combine(handlers.mapValues { it.value.connectedDevice }.values.toList()) { devices ->
-        (handlers.keys.zip(devices).toMap())
+        (handlers.keys.zip(devices).mapNotNull { (type, device) -> device?.let { type to it } }.toMap())
     }.stateIn(scope, SharingStarted.Eagerly, emptyMap())
 
     /**
@@ -131,6 +131,11 @@ class DeviceManager(private val handlers: Map<DeviceType, IDeviceHandler>): IDev
 
     fun setDeviceProps(device: IPrinterDevice, props: PrinterDevicePropsParams){
         handlers[device.deviceType]?.setDeviceProps(device,props)
+    }
+
+    // 发送数据到当前选择的设备类型
+    fun sendData(data: ByteArray) {
+        _selectedDeviceType.value?.let { handlers[it]?.sendData(data) }
     }
 
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import timber.log.Timber
 
 @AndroidEntryPoint
-class DeviceService : LifecycleService(), IDeviceListener {
+class DeviceService : Hilt_DeviceService(), IDeviceListener {
 
     @Inject
     lateinit var deviceManager: DeviceManager
@@ -124,7 +124,7 @@ class DeviceService : LifecycleService(), IDeviceListener {
         deviceManager.devicesState
 
     /** 获取当前连接成功的设备快照 */
-    fun getConnectedDevices(): StateFlow<Map<DeviceType, IPrinterDevice?>> =
+    fun getConnectedDevices(): StateFlow<Map<DeviceType, IPrinterDevice>> =
         deviceManager.connectedDevices
 
     /** 获取我的设备快照 */
@@ -151,6 +151,11 @@ class DeviceService : LifecycleService(), IDeviceListener {
     /** 设置打印机设备属性，比如纸张和方向 */
     fun setDeviceProps(device: IPrinterDevice, props: PrinterDevicePropsParams) {
         deviceManager.setDeviceProps(device, props)
+    }
+
+    /** 发送数据到当前选择的设备 */
+    fun sendData(data: ByteArray) {
+        deviceManager.sendData(data)
     }
 
     override fun onToastMessage(message: String) {

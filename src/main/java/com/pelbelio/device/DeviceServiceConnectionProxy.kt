@@ -48,23 +48,23 @@ class DeviceServiceConnectionProxy @Inject constructor(@ApplicationContext priva
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val availableBluetoothDevice: StateFlow<List<BluetoothDevice>> = service.flatMapLatest {
-        it?.discoveredBluetoothDevices ?: flowOf(listOf())
+        it?.getDiscoveredBluetoothDevices() ?: flowOf(listOf())
     }.stateIn(CoroutineScope(Dispatchers.Main), SharingStarted.Eagerly, listOf())
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    val discoveryDeviceStates: StateFlow<Map<DeviceType, DeviceDiscoveryState>> = service.flatMapLatest { it?.discoveryDeviceState ?: flowOf(mapOf()) }
+    val discoveryDeviceStates: StateFlow<Map<DeviceType, DeviceDiscoveryState>> = service.flatMapLatest { it?.getDiscoveryDeviceState() ?: flowOf(mapOf()) }
         .stateIn(CoroutineScope(Dispatchers.Main), SharingStarted.Eagerly, mapOf())
     
     @OptIn(ExperimentalCoroutinesApi::class)
-    val deviceStates: StateFlow<Map<DeviceType, DeviceConnectionState>> = service.flatMapLatest { it?.devicesState ?: flowOf(mapOf()) }
+    val deviceStates: StateFlow<Map<DeviceType, DeviceConnectionState>> = service.flatMapLatest { it?.getDevicesState() ?: flowOf(mapOf()) }
         .stateIn(CoroutineScope(Dispatchers.Main), SharingStarted.Eagerly, mapOf())
     
     @OptIn(ExperimentalCoroutinesApi::class)
-    val connectedDevice: StateFlow<Map<DeviceType, IPrinterDevice>> = service.flatMapLatest { it?.connectedDevices ?: flowOf(mapOf()) }
+    val connectedDevice: StateFlow<Map<DeviceType, IPrinterDevice>> = service.flatMapLatest { it?.getConnectedDevices() ?: flowOf(mapOf()) }
         .stateIn(CoroutineScope(Dispatchers.Main), SharingStarted.Eagerly, mapOf())
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    val myDevice: StateFlow<Map<DeviceType, List<IPrinterDevice>>> = service.flatMapLatest { it?.myDevices ?: flowOf(mapOf()) }
+    val myDevice: StateFlow<Map<DeviceType, List<IPrinterDevice>>> = service.flatMapLatest { it?.getMyDevices() ?: flowOf(mapOf()) }
         .stateIn(CoroutineScope(Dispatchers.Main), SharingStarted.Eagerly, mapOf())
     
     @OptIn(ExperimentalCoroutinesApi::class)
@@ -124,5 +124,6 @@ class DeviceServiceConnectionProxy @Inject constructor(@ApplicationContext priva
     }
     
     fun sendData(data: ByteArray) {
+        _service.value?.sendData(data)
     }
 }

@@ -23,9 +23,8 @@ class BLEBluetoothManager @Inject constructor(
     /**
      * 此设备是否支持低功耗蓝牙
      */
-    override fun isSupportBluetooth(): Boolean {
-        return true
-    }
+    override val isSupportBluetooth: Boolean
+        get() = true
 
     /**
      * 是否已开启蓝牙功能
@@ -51,7 +50,7 @@ class BLEBluetoothManager @Inject constructor(
     override fun onDestroy() {
     }
 
-    override fun setMessageListener(listener: BluetoothMessageListener) {
+    override fun setMessageListener(listener: BluetoothMessageListener?) {
 
     }
 

@@ -67,7 +67,7 @@ class BluetoothDeviceHandler @Inject constructor(
     // 读取我的设备
     scope.launch {
       Timber.d("从 ROOM 获取我的设备")
-      val myDevices1 = deviceStore.getAllDevice(DeviceType.BLUETOOTH)
+      val myDevices1 = deviceStore.getAllDevice<BluetoothPrinterDevice>(DeviceType.BLUETOOTH)
       Timber.d("ROOM 中的设备：$myDevices1")
       _myDevices.update {
         myDevices1.map {
@@ -91,7 +91,7 @@ class BluetoothDeviceHandler @Inject constructor(
   private fun checkBluetooth(): Boolean {
     // Permission is checked before the adapter state. Each failed check broadcasts a request and
     // returns false, so callers just abort.
-    if (!PermissionUtils.hasPermissions(context, IBluetoothManager.getBluetoothPermissions())) {
+    if (!PermissionUtils.hasPermissions(context, IBluetoothManager.bluetoothPermissions)) {
       context.sendBroadcast(Intent("com.pelbelio.ACTION_REQUEST_BLUETOOTH_PERMISSION"))
       return false
     }
@@ -217,7 +217,7 @@ class BluetoothDeviceHandler @Inject constructor(
   private fun updateMyDeviceFromDB() {
     Timber.d("从数据库获取数据，Merge 当前的状态")
     scope.launch {
-      val myDevices = deviceStore.getAllDevice(DeviceType.BLUETOOTH)
+      val myDevices = deviceStore.getAllDevice<BluetoothPrinterDevice>(DeviceType.BLUETOOTH)
       Timber.d("ROOM 中的设备：$myDevices")
       _myDevices.update {
         myDevices.map { device ->
@@ -301,7 +301,7 @@ class BluetoothDeviceHandler @Inject constructor(
     Timber.d("设置 device 属性.... $device, props: $props")
     if (device is BluetoothPrinterDevice) {
       scope.launch {
-        deviceStore.updateDeviceProps(device, props)
+        deviceStore.updateDeviceProps<BluetoothPrinterDevice>(device, props)
         // This runs after the props are written, so the reloaded list contains the new props.
         updateMyDeviceFromDB()
       }

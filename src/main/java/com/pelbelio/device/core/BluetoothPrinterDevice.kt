@@ -47,11 +47,10 @@ data class BluetoothPrinterDevice(
         return toShowName() + "(蓝牙)"
     }
 
-    override val printerImageUrl: String?
-        get() = null
+    override fun getPrinterImageUrl(): String? = null
 
-    override val printerImageResource: Int
-        get() = if (device.surePrinter()) R.drawable.icv_printer_1 else R.drawable.icv_bluetooth_blue
+    override fun getPrinterImageResource(): Int =
+        if (device.surePrinter()) R.drawable.icv_printer_1 else R.drawable.icv_bluetooth_blue
 
     /**
      * Only another BluetoothPrinterDevice can match. The comparison goes through

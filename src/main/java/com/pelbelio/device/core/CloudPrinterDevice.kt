@@ -63,7 +63,7 @@ data class CloudPrinterDevice(
     }
 
     // 状态只由 online 决定，设置的值不会被读取
-    override var connectionState: DeviceConnectionState = DeviceConnectionState.DISCONNECTED
+    override var connectionState: DeviceConnectionState? = DeviceConnectionState.DISCONNECTED
         get() = if (online == true) {
             DeviceConnectionState.CONNECTED
         } else {
@@ -82,11 +82,10 @@ data class CloudPrinterDevice(
     }
 
     /**
-     * Matches on id only. Two devices with null ids count as the same, and so does a null argument
-     * when this id is null.
+     * Matches on id only. Two devices with null ids count as the same.
      */
-    override fun isSameDevice(anotherPrinter: IPrinterDevice?): Boolean {
-        return this.id == anotherPrinter?.id
+    override fun isSameDevice(anotherPrinter: IPrinterDevice): Boolean {
+        return this.id == anotherPrinter.id
     }
 
     /**

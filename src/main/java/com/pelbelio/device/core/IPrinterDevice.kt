@@ -26,7 +26,7 @@ interface IPrinterDevice {
      */
     var name: String?
 
-    var connectionState: DeviceConnectionState
+    var connectionState: DeviceConnectionState?
 
     /**
      * Must return a drawable resource id, as the annotation enforces.

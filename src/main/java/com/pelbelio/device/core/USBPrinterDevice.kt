@@ -41,6 +41,6 @@ data class USBPrinterDevice(
         return false
     }
 
-    override var connectionState: DeviceConnectionState = DeviceConnectionState.DISCONNECTED
+    override var connectionState: DeviceConnectionState? = DeviceConnectionState.DISCONNECTED
 
 }

@@ -8,12 +8,15 @@ import com.pelbelio.device.bluetooth.BLEBluetoothManager
 import com.pelbelio.device.bluetooth.ClassicBluetoothManager
 
 import dagger.Module
+import dagger.hilt.InstallIn
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class BluetoothModule {
 
     // Classic Bluetooth Manager

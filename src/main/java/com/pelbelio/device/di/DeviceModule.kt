@@ -18,12 +18,15 @@ import com.pelbelio.device.store.PrinterDeviceDao
 import com.pelbelio.device.usb.UsbPrinterHandler
 
 import dagger.Module
+import dagger.hilt.InstallIn
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class DeviceModule {
     @Provides
     @Singleton
