@@ -16,7 +16,7 @@ import dagger.hilt.android.HiltAndroidApp
 import timber.log.Timber
 
 @HiltAndroidApp
-class MhgPlusApplication : Application() {
+class MhgPlusApplication : Hilt_MhgPlusApplication() {
     override fun onCreate() {
         super.onCreate()
         //设置模块，这个常量用于确定开发的哪个模块

@@ -3,9 +3,7 @@ package com.pelbelio.app;
 import com.pelbelio.device.DeviceService_GeneratedInjector;
 import com.pelbelio.device.di.BluetoothModule;
 import com.pelbelio.device.di.DeviceModule;
-import com.pelbelio.device.store.DeviceStore;
 import com.pelbelio.editor.di.AppRepository;
-import com.pelbelio.editor.stores.DrawingSettingStore;
 import com.pelbelio.editor.ui.EditorFragment_GeneratedInjector;
 import com.pelbelio.editor.viewmodel.EditorActivityViewModel_HiltModules;
 import com.pelbelio.editor.viewmodel.EditorViewModel_HiltModules;
@@ -24,7 +22,6 @@ import com.pelbelio.mhgplusapp.viewmodel.MhgPlusLabelListActivityViewModel_HiltM
 import com.pelbelio.mhgplusapp.viewmodel.MhgPlusLabelListFragmentViewModel_HiltModules;
 import com.pelbelio.network.di.NetworkModule;
 import com.pelbelio.state_lib.di.CommonModule;
-import com.pelbelio.state_lib.stores.UserStore;
 
 import dagger.Binds;
 import dagger.Component;
@@ -64,6 +61,12 @@ import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import javax.inject.Singleton;
 
 public final class MhgPlusApplication_HiltComponents {
@@ -75,6 +78,7 @@ public final class MhgPlusApplication_HiltComponents {
           MhgPlusApplication_HiltComponents.ViewWithFragmentCBuilderModule.class
       }
   )
+  @FragmentScoped
   public abstract static class FragmentC implements EditorFragment_GeneratedInjector,
       LabelSettingCustomFragment_GeneratedInjector,
       LabelSettingDefaultFragment_GeneratedInjector,
@@ -101,6 +105,7 @@ public final class MhgPlusApplication_HiltComponents {
           SystemDataViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -117,6 +122,7 @@ public final class MhgPlusApplication_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements EditorActivity_GeneratedInjector,
       LabelSettingActivity_GeneratedInjector,
       MhgPlusLabelListActivity_GeneratedInjector,
@@ -146,6 +152,7 @@ public final class MhgPlusApplication_HiltComponents {
           HiltWrapper_SavedStateHandleModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -156,6 +163,7 @@ public final class MhgPlusApplication_HiltComponents {
   }
 
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements DeviceService_GeneratedInjector,
       ServiceComponent,
       GeneratedComponent {
@@ -169,17 +177,14 @@ public final class MhgPlusApplication_HiltComponents {
           MhgPlusApplication_HiltComponents.ActivityRetainedCBuilderModule.class,
           MhgPlusApplication_HiltComponents.ServiceCBuilderModule.class,
           ApplicationContextModule.class,
-          UserStore.class,
           AppRepository.class,
           DeviceModule.class,
           BluetoothModule.class,
           com.pelbelio.labelui.di.DeviceModule.class,
-          DeviceStore.class,
           NetworkModule.class,
           MhgPlusAppRepository.class,
           CommonModule.class,
-          HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
-          DrawingSettingStore.class
+          HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class
       }
   )
   @Singleton
@@ -201,6 +206,7 @@ public final class MhgPlusApplication_HiltComponents {
   }
 
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -225,6 +231,7 @@ public final class MhgPlusApplication_HiltComponents {
   }
 
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {

@@ -430,16 +430,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * Ids 0 through 4 are the only keys; any other id maps to null.
+     * Ids 0 through 5 are the only keys, as BR numbers them; any other id maps to null.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "font");
-      sKeys.put(2, "menu");
-      sKeys.put(3, "operation");
-      sKeys.put(4, "viewModel");
+      sKeys.put(2, "label");
+      sKeys.put(3, "menu");
+      sKeys.put(4, "operation");
+      sKeys.put(5, "viewModel");
     }
   }
 

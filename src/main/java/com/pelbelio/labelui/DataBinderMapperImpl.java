@@ -140,14 +140,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Keys are BR ids and values are their property names, used only by convertBrIdToString.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "font");
-      sKeys.put(2, "menu");
-      sKeys.put(3, "operation");
-      sKeys.put(4, "viewModel");
+      sKeys.put(2, "label");
+      sKeys.put(3, "menu");
+      sKeys.put(4, "operation");
+      sKeys.put(5, "viewModel");
     }
   }
 

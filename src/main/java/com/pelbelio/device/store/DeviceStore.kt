@@ -9,15 +9,10 @@ import com.pelbelio.device.core.IPrinterDevice
 import com.pelbelio.device.core.USBPrinterDevice
 import com.pelbelio.device.data.PrinterDevicePropsParams
 
-import dagger.Module
-import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
-import dagger.hilt.components.SingletonComponent
 
 import timber.log.Timber
 
-@Module
-@InstallIn(SingletonComponent::class)
 class DeviceStore(
     @ApplicationContext val context: Context,
     private val dao: PrinterDeviceDao

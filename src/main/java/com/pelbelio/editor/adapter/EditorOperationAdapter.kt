@@ -27,7 +27,7 @@ class EditorOperationAdapter(
         holder.binding.executePendingBindings()
         // Disabled rows still take the tap but drop it. The enable flag is read from the captured
         // item, so changing it needs setItems to take effect.
-        holder.itemView.setOnClickListener { if (operation.enable) onItemClicked(operation.action) }
+        holder.itemView.setOnClickListener { if (operation.enable) operation.getAction()?.let(onItemClicked) }
     }
 
     fun setItems(newItems: Array<EditorOperation>) {

@@ -5,7 +5,7 @@ import com.pelbelio.editor.data.EditorMenu
 import com.pelbelio.editor.enums.EditorMenuType
 
 // Editor 菜单配置
-val MhgPlusEditorMenuConfig: Array<EditorMenu> = arrayOf(
+val mhgPlusEditorMenuConfig: Array<EditorMenu> = arrayOf(
     EditorMenu(R.drawable.icv_menu_text, EditorMenuType.TYPE_TEXT),
     EditorMenu(R.drawable.icv_menu_data, EditorMenuType.TYPE_DATA),
     EditorMenu(R.drawable.icv_menu_barcode, EditorMenuType.TYPE_BARCODE),
@@ -17,11 +17,11 @@ val MhgPlusEditorMenuConfig: Array<EditorMenu> = arrayOf(
 )
 
 /**
- * Same entries as MhgPlusEditorMenuConfig, in the same order, except TYPE_DATA is left out. Each
+ * Same entries as mhgPlusEditorMenuConfig, in the same order, except TYPE_DATA is left out. Each
  * array repeats its own drawable and type pairs, so editing a pair here does not change the other
  * array.
  */
-val KuntieEditorMenuConfig: Array<EditorMenu> = arrayOf(
+val kuntieEditorMenuConfig: Array<EditorMenu> = arrayOf(
     EditorMenu(R.drawable.icv_menu_text, EditorMenuType.TYPE_TEXT),
     EditorMenu(R.drawable.icv_menu_barcode, EditorMenuType.TYPE_BARCODE),
     EditorMenu(R.drawable.icv_menu_qrcode, EditorMenuType.TYPE_QRCODE),

@@ -29,12 +29,12 @@ import com.pelbelio.fabric.enums.DateFormat
 
 /**
  * Sub-props for each props type, kept in array order. PROPS_TYPE_ICON, PROPS_TYPE_DATA and
- * PROPS_TYPE_DATETIME have no key here although EditorPropsTypeMenuMap produces them, so a lookup
+ * PROPS_TYPE_DATETIME have no key here although editorPropsTypeMenuMap produces them, so a lookup
  * for them returns null and the caller must fall back. A sub-props type does not fix the fragment:
  * SUB_PROPS_STYLE opens a different fragment per props type. The image entry uses
  * EditorPropsImageFragment for both picture entries, told apart only by their sub-props type.
  */
-val EditorPropsTypeConfig: Map<EditorPropsType, Array<EditorSubProps>> = mapOf(
+val editorPropsTypeConfig: Map<EditorPropsType, Array<EditorSubProps>> = mapOf(
     Pair(
         EditorPropsType.PROPS_TYPE_TEXT,
         arrayOf(
@@ -113,19 +113,19 @@ val EditorPropsTypeConfig: Map<EditorPropsType, Array<EditorSubProps>> = mapOf(
 )
 
 /**
- * Kept outside EditorPropsTypeConfig because it has no EditorPropsType key. It holds a single
+ * Kept outside editorPropsTypeConfig because it has no EditorPropsType key. It holds a single
  * SUB_PROPS_EMPTY entry.
  */
-val EditorPropsEmptyConfig: Array<EditorSubProps> = arrayOf(
+val editorPropsEmptyConfig: Array<EditorSubProps> = arrayOf(
     EditorSubProps(EditorSubPropsType.SUB_PROPS_EMPTY, EditorPropsEmptyFragment::class),
 )
 
 /**
- * Keyed by the same object type strings as ObjectTypePropsTypeMap, not by EditorPropsType. Only
+ * Keyed by the same object type strings as objectTypePropsTypeMap, not by EditorPropsType. Only
  * "text" and "image" have entries, so any other type, including "barcode" or "table", gets null
  * from a lookup. Keys are matched exactly, case included.
  */
-val EditorPropsMultiSelectConfig: Map<String, Array<EditorSubProps>> = mapOf(
+val editorPropsMultiSelectConfig: Map<String, Array<EditorSubProps>> = mapOf(
     Pair(
         "text",
         arrayOf(
@@ -142,11 +142,11 @@ val EditorPropsMultiSelectConfig: Map<String, Array<EditorSubProps>> = mapOf(
 
 /**
  * Every key here has a value, but not every value has sub-props: PROPS_TYPE_ICON, PROPS_TYPE_DATA
- * and PROPS_TYPE_DATETIME are missing from EditorPropsTypeConfig. TYPE_DATETIME, TYPE_GROUP and
+ * and PROPS_TYPE_DATETIME are missing from editorPropsTypeConfig. TYPE_DATETIME, TYPE_GROUP and
  * TYPE_ACTIVE_SELECTION are keys here but appear in neither menu array, and
  * PROPS_TYPE_CANVAS_BG_SETTING is never a value.
  */
-val EditorPropsTypeMenuMap: Map<EditorMenuType, EditorPropsType> = mapOf(
+val editorPropsTypeMenuMap: Map<EditorMenuType, EditorPropsType> = mapOf(
     Pair(EditorMenuType.TYPE_TEXT,             EditorPropsType.PROPS_TYPE_TEXT             ),
     Pair(EditorMenuType.TYPE_BARCODE,          EditorPropsType.PROPS_TYPE_BARCODE          ),
     Pair(EditorMenuType.TYPE_QRCODE,           EditorPropsType.PROPS_TYPE_QRCODE           ),
@@ -165,7 +165,7 @@ val EditorPropsTypeMenuMap: Map<EditorMenuType, EditorPropsType> = mapOf(
  * PROPS_TYPE_SHAPES, and "table" and "tableVariable" both give PROPS_TYPE_TABLE. Strings must
  * match exactly, and an unlisted type gets null.
  */
-val ObjectTypePropsTypeMap: Map<String, EditorPropsType> = mapOf(
+val objectTypePropsTypeMap: Map<String, EditorPropsType> = mapOf(
     Pair("text",     EditorPropsType.PROPS_TYPE_TEXT),
     Pair("barcode",  EditorPropsType.PROPS_TYPE_BARCODE),
     Pair("image",    EditorPropsType.PROPS_TYPE_IMAGE),
@@ -178,44 +178,44 @@ val ObjectTypePropsTypeMap: Map<String, EditorPropsType> = mapOf(
 )
 
 /**
- * dateTimeFormat and textFormat differ only in the day token, lowercase dd versus uppercase DD.
- * When adding an entry, keep both in step and keep example matching them. The list runs from
+ * format and webFormat differ only in the day token, lowercase dd versus uppercase DD.
+ * When adding an entry, keep both in step and keep title matching them. The list runs from
  * date-only patterns to those with HH:mm:ss time.
  */
-val ObjectDateFormatConfig: List<DateFormat> = listOf(
+val objectDateFormatConfig: List<DateFormat> = listOf(
     DateFormat(
-        example = "2025-01-01",
-        dateTimeFormat = "YYYY-MM-dd",
-        textFormat = "YYYY-MM-DD",
+        title = "2025-01-01",
+        format = "YYYY-MM-dd",
+        webFormat = "YYYY-MM-DD",
     ),
     DateFormat(
-        example = "2025/01/01",
-        dateTimeFormat = "YYYY/MM/dd",
-        textFormat = "YYYY/MM/DD",
+        title = "2025/01/01",
+        format = "YYYY/MM/dd",
+        webFormat = "YYYY/MM/DD",
     ),
     DateFormat(
-        example = "2025年01月01日",
-        dateTimeFormat = "YYYY年MM月dd日",
-        textFormat = "YYYY年MM月DD日",
+        title = "2025年01月01日",
+        format = "YYYY年MM月dd日",
+        webFormat = "YYYY年MM月DD日",
     ),
     DateFormat(
-        example = "2025-01-01 08:08:08",
-        dateTimeFormat = "YYYY-MM-dd HH:mm:ss",
-        textFormat = "YYYY-MM-DD HH:mm:ss",
+        title = "2025-01-01 08:08:08",
+        format = "YYYY-MM-dd HH:mm:ss",
+        webFormat = "YYYY-MM-DD HH:mm:ss",
     ),
     DateFormat(
-        example = "2025/01/01 08:08:08",
-        dateTimeFormat = "YYYY/MM/dd HH:mm:ss",
-        textFormat = "YYYY/MM/DD HH:mm:ss",
+        title = "2025/01/01 08:08:08",
+        format = "YYYY/MM/dd HH:mm:ss",
+        webFormat = "YYYY/MM/DD HH:mm:ss",
     ),
     DateFormat(
-        example = "2025年01月01日 08:08:08",
-        dateTimeFormat = "YYYY年MM月dd日 HH:mm:ss",
-        textFormat = "YYYY年MM月DD日 HH:mm:ss",
+        title = "2025年01月01日 08:08:08",
+        format = "YYYY年MM月dd日 HH:mm:ss",
+        webFormat = "YYYY年MM月DD日 HH:mm:ss",
     ),
     DateFormat(
-        example = "2025年01月01日 08时08分08秒",
-        dateTimeFormat = "YYYY年MM月dd日 HH时mm分ss秒",
-        textFormat = "YYYY年MM月DD日 HH时mm分ss秒",
+        title = "2025年01月01日 08时08分08秒",
+        format = "YYYY年MM月dd日 HH时mm分ss秒",
+        webFormat = "YYYY年MM月DD日 HH时mm分ss秒",
     ),
 )

@@ -8,8 +8,8 @@ object EditorToolbarOperation {
 
     /**
      * Templates only; callers get copies through getEditorToolbarOperations. Entries with
-     * alternateAction, alternateIcon and alternateToolTip carry a second state (group/ungroup,
-     * lock/unlock). Multi-select gives selectedToolTip instead and leaves the fourth argument at
+     * secondaryAction, secondaryIcon and secondaryTitle carry a second state (group/ungroup,
+     * lock/unlock). Multi-select gives selectedTitle instead and leaves the fourth argument at
      * its default.
      */
     private val editorToolbarOperation: Array<EditorOperation> = arrayOf(
@@ -32,7 +32,7 @@ object EditorToolbarOperation {
             R.drawable.icv_multi_select,
             "多选",
             DrawingCanvasAction.ACTION_MULTI_SELECT,
-            selectedToolTip = "退出多选",
+            selectedTitle = "退出多选",
         ),
         // 组合 -> 解除组合
         EditorOperation(
@@ -41,9 +41,9 @@ object EditorToolbarOperation {
             DrawingCanvasAction.ACTION_COMBINE_GROUP,
             false,
             null,
-            alternateAction = DrawingCanvasAction.ACTION_UNCOMBINE_GROUP,
-            alternateIcon = R.drawable.icv_fire_group,
-            alternateToolTip = "解除组合",
+            secondaryAction = DrawingCanvasAction.ACTION_UNCOMBINE_GROUP,
+            secondaryIcon = R.drawable.icv_fire_group,
+            secondaryTitle = "解除组合",
         ),
         // 删除
         EditorOperation(
@@ -59,9 +59,9 @@ object EditorToolbarOperation {
             DrawingCanvasAction.ACTION_LOCK,
             false,
             null,
-            alternateAction = DrawingCanvasAction.ACTION_UNLOCK,
-            alternateIcon = R.drawable.icv_unlock,
-            alternateToolTip = "解锁",
+            secondaryAction = DrawingCanvasAction.ACTION_UNLOCK,
+            secondaryIcon = R.drawable.icv_unlock,
+            secondaryTitle = "解锁",
         ),
         // 旋转
         EditorOperation(

@@ -54,11 +54,10 @@ data class Label(
                 width = 40,
                 config = LabelConfig(
                     1,
-                    height = 60F,
-                    width = 40F,
+                    paperHeight = 60F,
+                    paperWidth = 40F,
                     labelWidth = 60F,
                     labelHeight = 40F,
-                    copies = 1
                 )
             )
 

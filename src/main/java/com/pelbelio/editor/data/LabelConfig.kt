@@ -53,19 +53,19 @@ data class LabelConfig(
 
     // 安全属性获取器
 
-    fun getSafeRotate(): Float = rotate ?: 0F
-    fun getSafePaperWidth(): Float = paperWidth ?: 0F
-    fun getSafePaperHeight(): Float = paperHeight ?: 0F
-    fun getSafeLabelWidth(): Float = labelWidth ?: 0F
-    fun getSafeLabelHeight(): Float = labelHeight ?: 0F
-    fun getSafeRow(): Int = row ?: 1
-    fun getSafeColumn(): Int = column ?: 1
-    fun getSafeVerticalGap(): Float = verticalGap ?: 0F
-    fun getSafeHorizontalGap(): Float = horizontalGap ?: 0F
-    fun getSafePaperMarginTop(): Float = paperMarginTop ?: 0F
-    fun getSafePaperMarginBottom(): Float = paperMarginBottom ?: 0F
-    fun getSafePaperMarginLeft(): Float = paperMarginLeft ?: 0F
-    fun getSafePaperMarginRight(): Float = paperMarginRight ?: 0F
+    val safeRotate: Float get() = rotate ?: 0F
+    val safePaperWidth: Float get() = paperWidth ?: 0F
+    val safePaperHeight: Float get() = paperHeight ?: 0F
+    val safeLabelWidth: Float get() = labelWidth ?: 0F
+    val safeLabelHeight: Float get() = labelHeight ?: 0F
+    val safeRow: Int get() = row ?: 1
+    val safeColumn: Int get() = column ?: 1
+    val safeVerticalGap: Float get() = verticalGap ?: 0F
+    val safeHorizontalGap: Float get() = horizontalGap ?: 0F
+    val safePaperMarginTop: Float get() = paperMarginTop ?: 0F
+    val safePaperMarginBottom: Float get() = paperMarginBottom ?: 0F
+    val safePaperMarginLeft: Float get() = paperMarginLeft ?: 0F
+    val safePaperMarginRight: Float get() = paperMarginRight ?: 0F
 
     /**
      * 自定义纸张时, 按纸张尺寸收紧边距、标签尺寸、行列数和间隙;
@@ -76,35 +76,35 @@ data class LabelConfig(
         if (isCustom) {
             // Each margin is capped at half the paper size, so the two opposite margins together
             // never exceed the paper and the usable width and height stay non-negative.
-            paperMarginLeft = min(getSafePaperWidth() / 2, getSafePaperMarginLeft())
-            paperMarginRight = min(getSafePaperWidth() / 2, getSafePaperMarginRight())
-            paperMarginTop = min(getSafePaperHeight() / 2, getSafePaperMarginTop())
-            paperMarginBottom = min(getSafePaperHeight() / 2, getSafePaperMarginBottom())
+            paperMarginLeft = min(safePaperWidth / 2, safePaperMarginLeft)
+            paperMarginRight = min(safePaperWidth / 2, safePaperMarginRight)
+            paperMarginTop = min(safePaperHeight / 2, safePaperMarginTop)
+            paperMarginBottom = min(safePaperHeight / 2, safePaperMarginBottom)
 
             // This must run after the margin clamp: the label is shrunk to fit inside the clamped
             // margins, and the row and column counts below use the clamped label size.
-            labelWidth = min(getSafePaperWidth() - paperMarginLeft!! - paperMarginRight!!, getSafeLabelWidth())
-            labelHeight = min(getSafePaperHeight() - paperMarginTop!! - paperMarginBottom!!, getSafeLabelHeight())
+            labelWidth = min(safePaperWidth - paperMarginLeft!! - paperMarginRight!!, safeLabelWidth)
+            labelHeight = min(safePaperHeight - paperMarginTop!! - paperMarginBottom!!, safeLabelHeight)
 
             // Capacity is floor(usable / label). For example, height 100 with margins 5 and 5 and
             // label 30 gives floor(90 / 30) = 3, and the saved row wins if it is smaller.
-            row = min(floor(((getSafePaperHeight() - paperMarginTop!! - paperMarginBottom!!) / getSafeLabelHeight())).toInt(), getSafeRow())
-            column = min(floor(((getSafePaperWidth() - paperMarginLeft!! - paperMarginRight!!) / getSafeLabelWidth())).toInt(), getSafeColumn())
+            row = min(floor(((safePaperHeight - paperMarginTop!! - paperMarginBottom!!) / safeLabelHeight)).toInt(), safeRow)
+            column = min(floor(((safePaperWidth - paperMarginLeft!! - paperMarginRight!!) / safeLabelWidth)).toInt(), safeColumn)
 
             // Leftover space is spread over row - 1 gaps, and a single row divides by 1. For
             // example, 90 - 30 * 2 = 30, so a gap of at most 30.
             verticalGap = min(
-                ((getSafePaperHeight() - paperMarginTop!! - paperMarginBottom!!) - labelHeight!! * row!!) / (if (row!! > 1) row!! - 1 else 1),
-                getSafeVerticalGap()
+                ((safePaperHeight - paperMarginTop!! - paperMarginBottom!!) - labelHeight!! * row!!) / (if (row!! > 1) row!! - 1 else 1),
+                safeVerticalGap
             )
 
             horizontalGap = min(
-                ((getSafePaperWidth() - paperMarginLeft!! - paperMarginRight!!) - labelWidth!! * column!!) / (if (column!! > 1) column!! - 1 else 1),
-                getSafeHorizontalGap()
+                ((safePaperWidth - paperMarginLeft!! - paperMarginRight!!) - labelWidth!! * column!!) / (if (column!! > 1) column!! - 1 else 1),
+                safeHorizontalGap
             )
         } else {
             // For example, width 40, 3 columns and gap 2 give 40 * 3 + 2 * 2 = 124.
-            paperWidth = getSafeLabelWidth() * getSafeColumn() + (getSafeColumn() - 1) * getSafeHorizontalGap()
+            paperWidth = safeLabelWidth * safeColumn + (safeColumn - 1) * safeHorizontalGap
             paperHeight = labelHeight
             paperMarginLeft = 0F
             paperMarginRight = 0F
@@ -136,11 +136,11 @@ data class LabelConfig(
      * 标签纸的宽, 单位为像素
      */
     val widthPx: Float
-        get() = DimensionUtils.mm2px(getSafeLabelWidth())
+        get() = DimensionUtils.mm2px(safeLabelWidth)
 
     /**
      * 标签纸的高, 单位为像素
      */
     val heightPx: Float
-        get() = DimensionUtils.mm2px(getSafeLabelHeight())
+        get() = DimensionUtils.mm2px(safeLabelHeight)
 }

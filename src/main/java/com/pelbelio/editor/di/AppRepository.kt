@@ -11,11 +11,14 @@ import com.pelbelio.network.api.EditorApi
 import com.pelbelio.state_lib.UserManager
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AppRepository {
 
     /**

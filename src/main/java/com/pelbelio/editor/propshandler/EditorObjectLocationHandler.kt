@@ -13,7 +13,7 @@ class EditorObjectLocationHandler : EditorObjectPropsHandler {
         // Only InteractiveObject targets can be aligned; the ObjectAlignLocation is assigned and
         // true is returned. Other inputs return false.
         if (target is InteractiveObject && value is ObjectAlignLocation){
-            target.alignLocation = value
+            target.setAlignLocation(value)
             return true
         }
         return false

@@ -13,12 +13,12 @@ class EditorQRCodeErrorLevelHandler : EditorObjectPropsHandler {
         drawing: DrawingCanvas,
         target: T,
         value: Any?,
-        status: PropsEventStatus
+        status: PropsEventStatus?
     ): Boolean {
         // Only a QRCodeObject given a QRCodeErrorLevel is changed; any other target or value, null
         // included, returns false.
         if (target is QRCodeObject && value is QRCodeErrorLevel) {
-            target.setErrorLevel(value)
+            target.errorLevel = value
             return true
         }
         return false

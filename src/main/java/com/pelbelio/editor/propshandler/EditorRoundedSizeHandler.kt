@@ -12,12 +12,12 @@ class EditorRoundedSizeHandler : EditorObjectPropsHandler {
         drawing: DrawingCanvas,
         target: T,
         value: Any?,
-        status: PropsEventStatus
+        status: PropsEventStatus?
     ): Boolean {
         // The value must be a boxed Float; a Double or Int of the same size returns false and
         // nothing changes.
         if (target is PathObject && value is Float) {
-            target.setRoundedSize(value)
+            target.roundedSize = value
             return true
         }
         return false

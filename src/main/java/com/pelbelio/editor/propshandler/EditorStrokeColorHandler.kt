@@ -11,12 +11,12 @@ class EditorStrokeColorHandler : EditorObjectPropsHandler {
         drawing: DrawingCanvas,
         target: T,
         value: Any?,
-        status: PropsEventStatus
+        status: PropsEventStatus?
     ): Boolean {
         // Works on any FabricObject; the color must arrive as an Int, so a Long or null returns
         // false.
         if (value is Int) {
-            target.setStroke(value)
+            target.stroke = value
             return true
         }
         return false

@@ -13,12 +13,12 @@ class EditorStrokeStyleHandler : EditorObjectPropsHandler {
         drawing: DrawingCanvas,
         target: T,
         value: Any?,
-        status: PropsEventStatus
+        status: PropsEventStatus?
     ): Boolean {
         // Only InteractiveObject targets take a stroke style; other targets, or a value that is
         // not an ObjectStrokeStyle, return false.
         if (target is InteractiveObject && value is ObjectStrokeStyle) {
-            target.setStrokeStyle(value)
+            target.strokeStyle = value
             return true
         }
         return false

@@ -14,17 +14,15 @@ class EditorStrokeWidthHandler : EditorObjectPropsHandler {
         drawing: DrawingCanvas,
         target: T,
         value: Any?,
-        status: PropsEventStatus
+        status: PropsEventStatus?
     ): Boolean {
         if (value is Float) {
             // Polylines and paths take the width as line width. Every other target must be a
             // GeometryObject, or the cast throws ClassCastException instead of returning false.
             when (target) {
-                is PolylineObject -> target.setLineWidth(value)
-                is PathObject -> target.setLineWidth(value)
-                else -> (target as GeometryObject).setStrokeWidth(
-                    value
-                )
+                is PolylineObject -> target.lineWidth = value
+                is PathObject -> target.lineWidth = value
+                else -> (target as GeometryObject).strokeWidth = value
             }
             return true
         }

@@ -12,7 +12,7 @@ class EditorTableBackgroundHandler : EditorObjectPropsHandler {
         drawing: DrawingCanvas,
         target: T,
         value: Any?,
-        status: PropsEventStatus
+        status: PropsEventStatus?
     ): Boolean {
         // The Boolean goes straight to the transparency flag; non-table targets or non-Boolean
         // values return false.

@@ -12,12 +12,12 @@ class EditorTableCellBorderWidthHandler : EditorObjectPropsHandler {
         drawing: DrawingCanvas,
         target: T,
         value: Any?,
-        status: PropsEventStatus
+        status: PropsEventStatus?
     ): Boolean {
         // One Float border width is applied through the table; other targets, or numeric types
         // such as Double, return false.
         if (target is TableObject && value is Float) {
-            target.setCellBorder(value)
+            target.cellBorder = value
             return true
         }
         return false

@@ -13,7 +13,7 @@ class EditorTableCellDataTypeHandler : EditorObjectPropsHandler {
         drawing: DrawingCanvas,
         target: T,
         value: Any?,
-        status: PropsEventStatus
+        status: PropsEventStatus?
     ): Boolean {
         if (target is TableObject && value is Pair<*, *>) {
             // Expects Pair(String, ObjectData). Both parts are type-checked before the casts, so a

@@ -13,7 +13,7 @@ class EditorTableCellDataValueHandler : EditorObjectPropsHandler {
         drawing: DrawingCanvas,
         target: T,
         value: Any?,
-        status: PropsEventStatus
+        status: PropsEventStatus?
     ): Boolean {
         if (target is TableObject && value is Pair<*, *>) {
             // Same Pair(String, ObjectData) shape as the data-type handler; a pair of any other

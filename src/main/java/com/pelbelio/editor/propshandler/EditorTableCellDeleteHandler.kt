@@ -13,7 +13,7 @@ class EditorTableCellDeleteHandler : EditorObjectPropsHandler {
         drawing: DrawingCanvas,
         target: T,
         value: Any?,
-        status: PropsEventStatus
+        status: PropsEventStatus?
     ): Boolean {
         if (target is TableObject && value is Pair<*, *>) {
             // First must be a list of Strings only; an empty list passes, since all() is true on

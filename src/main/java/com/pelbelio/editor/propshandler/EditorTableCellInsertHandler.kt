@@ -13,7 +13,7 @@ class EditorTableCellInsertHandler : EditorObjectPropsHandler {
         drawing: DrawingCanvas,
         target: T,
         value: Any?,
-        status: PropsEventStatus
+        status: PropsEventStatus?
     ): Boolean {
         if (target is TableObject && value is Pair<*, *>) {
             // Only a list of Strings passes, including an empty list, and that check is what lets

@@ -14,7 +14,7 @@ class EditorTextAlignHandler : EditorObjectPropsHandler {
         // Checks against ObjectTextStyleProps, not TextObject, so any object with that interface
         // accepts an ObjectTextAlign.
         if (target is ObjectTextStyleProps && value is ObjectTextAlign) {
-            target.setTextAlign(value)
+            target.textAlign = value
             return true
         }
         return false

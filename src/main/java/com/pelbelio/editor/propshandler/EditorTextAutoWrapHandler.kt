@@ -14,7 +14,7 @@ import com.pelbelio.fabric.shapes.objects.FabricObject
 class EditorTextAutoWrapHandler : EditorObjectPropsHandler {
     override fun <T : FabricObject> apply(drawing: DrawingCanvas, target: T, value: Any?, status: PropsEventStatus?): Boolean {
         if (target is TextObject && value is Boolean) {
-            target.setAutoWrap(value)
+            target.autoWrap = value
             return true
         }
         return false

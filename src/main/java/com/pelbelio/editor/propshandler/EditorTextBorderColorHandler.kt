@@ -13,7 +13,7 @@ import com.pelbelio.fabric.shapes.objects.FabricObject
 class EditorTextBorderColorHandler : EditorObjectPropsHandler {
     override fun <T : FabricObject> apply(drawing: DrawingCanvas, target: T, value: Any?, status: PropsEventStatus?): Boolean {
         if (target is TextObject && value is Int) {
-            target.setStroke(value)
+            target.stroke = value
             return true
         }
         return false

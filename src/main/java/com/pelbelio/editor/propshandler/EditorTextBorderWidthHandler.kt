@@ -13,7 +13,7 @@ import com.pelbelio.fabric.shapes.objects.FabricObject
 class EditorTextBorderWidthHandler : EditorObjectPropsHandler {
     override fun <T : FabricObject> apply(drawing: DrawingCanvas, target: T, value: Any?, status: PropsEventStatus?): Boolean {
         if (target is TextObject && value is Float) {
-            target.setStrokeWidth(value)
+            target.strokeWidth = value
             return true
         }
         return false

@@ -15,7 +15,7 @@ import com.pelbelio.fabric.shapes.objects.FabricObject
 class EditorTextCharSpacingHandler : EditorObjectPropsHandler{
     override fun <T : FabricObject> apply(drawing: DrawingCanvas, target: T, value: Any?, status: PropsEventStatus?): Boolean {
         if (target is TextObject && value is Float) {
-            target.setCharSpacing(value)
+            target.charSpacing = value
             return true
         }
         return false

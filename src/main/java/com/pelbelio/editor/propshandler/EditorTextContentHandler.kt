@@ -13,7 +13,7 @@ import com.pelbelio.fabric.shapes.objects.FabricObject
 class EditorTextContentHandler : EditorObjectPropsHandler {
     override fun <T : FabricObject> apply(drawing: DrawingCanvas, target: T, value: Any?, status: PropsEventStatus?): Boolean {
         if (target is TextObject && value is String) {
-            target.setContent(value)
+            target.content = value
             return true
         }
         return false

@@ -13,7 +13,7 @@ import com.pelbelio.fabric.shapes.objects.FabricObject
 class EditorTextFontHandler : EditorObjectPropsHandler {
     override fun <T : FabricObject> apply(drawing: DrawingCanvas, target: T, value: Any?, status: PropsEventStatus?): Boolean {
         if (target is TextObject && value is String) {
-            target.setFont(value)
+            target.font = value
             return true
         }
         return false

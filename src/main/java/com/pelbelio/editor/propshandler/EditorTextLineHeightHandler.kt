@@ -15,7 +15,7 @@ import com.pelbelio.fabric.shapes.objects.FabricObject
 class EditorTextLineHeightHandler : EditorObjectPropsHandler {
     override fun <T : FabricObject> apply(drawing: DrawingCanvas, target: T, value: Any?, status: PropsEventStatus?): Boolean {
         if (target is TextObject && value is Float) {
-            target.setLineHeight(value)
+            target.lineHeight = value
             return true
         }
         return false

@@ -13,7 +13,7 @@ import com.pelbelio.fabric.shapes.objects.FabricObject
 class EditorTextPaddingHandler : EditorObjectPropsHandler {
     override fun <T : FabricObject> apply(drawing: DrawingCanvas, target: T, value: Any?, status: PropsEventStatus?): Boolean {
         if (target is BarcodeObject && value is Float) {
-            target.setTextPadding(value)
+            target.textPadding = value
             return true
         }
         return false

@@ -15,7 +15,7 @@ import com.pelbelio.fabric.shapes.objects.FabricObject
 class EditorTextPositionHandler : EditorObjectPropsHandler {
     override fun <T : FabricObject> apply(drawing: DrawingCanvas, target: T, value: Any?, status: PropsEventStatus?): Boolean {
         if (target is ObjectTextStyleProps && value is ObjectTextPosition) {
-            target.setTextPosition(value)
+            target.textPosition = value
             return true
         }
         return false

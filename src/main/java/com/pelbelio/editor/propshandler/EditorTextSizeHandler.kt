@@ -20,7 +20,7 @@ class EditorTextSizeHandler : EditorObjectPropsHandler {
         // Wider than the cache check, so ObjectTextStyleProps targets that are not TextObject get
         // resized without caching.
         if (target is ObjectTextStyleProps && value is Float) {
-            target.setTextSize(value)
+            target.textSize = value
             return true
         }
         return false

@@ -22,7 +22,7 @@ internal class EditorTextStyleBoldHandler : EditorObjectPropsHandler {
         // value is a Boolean; a null value also returns false.
         if (target !is ObjectTextStyleProps) return false
         if (value !is Boolean) return false
-        target.bold = value
+        target.isBold = value
         return true
     }
 }

@@ -22,7 +22,7 @@ internal class EditorTextStyleItalicHandler : EditorObjectPropsHandler {
         // value is a Boolean; a null value also returns false.
         if (target !is ObjectTextStyleProps) return false
         if (value !is Boolean) return false
-        target.italic = value
+        target.isItalic = value
         return true
     }
 }

@@ -22,7 +22,7 @@ internal class EditorTextStyleLineThroughHandler : EditorObjectPropsHandler {
         // (including null), returns false.
         if (target !is TextObject) return false
         if (value !is Boolean) return false
-        target.lineThrough = value
+        target.isLineThrough = value
         return true
     }
 }

@@ -22,7 +22,7 @@ internal class EditorTextStyleUnderlineHandler : EditorObjectPropsHandler {
         // (including null), returns false.
         if (target !is TextObject) return false
         if (value !is Boolean) return false
-        target.underline = value
+        target.isUnderline = value
         return true
     }
 }

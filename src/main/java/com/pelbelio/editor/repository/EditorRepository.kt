@@ -23,9 +23,8 @@ class EditorRepository(
      * Holds the last successful config. A failed fetch resets it to null, so the next call goes
      * back to the network.
      */
-    private var fabricGlobalData: FabricGlobalData? = null
-    
-    fun getFabricGlobalData(): FabricGlobalData? = fabricGlobalData
+    var fabricGlobalData: FabricGlobalData? = null
+        private set
 
     suspend fun fetchEditorGlobalConfig(): Result<FabricGlobalData> {
         // A cached value returns here without a request and without reaching the also block below.

@@ -25,7 +25,7 @@ class FontRepository(private val api: EditorApi, val context: Context) {
         }
         // A failure leaves the cache null, so the next call retries the request.
         val result: Result<List<EditorFontCategory>> = try {
-            val response = api.getFonts(SystemDataRequestParams(table = "app_font"))
+            val response = api.getFonts(SystemDataRequestParams(dataType = "app_font"))
             // A non-200 code or null data fails with the server's message.
             if (response.code == 200 && response.data != null) {
                 val data = response.data as JsonElement

@@ -44,7 +44,7 @@ class ImageRepository(private val api: EditorApi,val context: Context) {
             val result: Result<PaginationResult<List<EditorImage>>> = try {
                 // One request for page 1 of 1000 items; images beyond the first 1000 are never
                 // loaded.
-                val response = api.fetchMyPictures(ImageRequestData(page = 1, pageSize = 1000))
+                val response = api.fetchMyPictures(ImageRequestData(pageIndex = 1, pageSize = 1000))
                 if (response.code == 200 && response.data != null) {
                     // A non-JsonElement payload throws ClassCastException here and ends as "未知错误"
                     // below.
@@ -87,7 +87,7 @@ class ImageRepository(private val api: EditorApi,val context: Context) {
         }
         return try {
             val result: Result<PaginationResult<List<EditorImage>>> = try {
-                val response = api.fetchRecommendImages(SystemDataRequestParams(type = "recommend_image"))
+                val response = api.fetchRecommendImages(SystemDataRequestParams(dataType = "recommend_image"))
                 if (response.code == 200 && response.data != null) {
                     val json = response.data as JsonElement
                     Result.success(
@@ -139,7 +139,7 @@ class ImageRepository(private val api: EditorApi,val context: Context) {
         return try {
             Timber.d("未命中 icon category")
             val result: Result<List<SystemDataCategory>> = try {
-                val response = api.fetchSystemDataCategory(SystemDataCategoryRequestParams(type = "icon"))
+                val response = api.fetchSystemDataCategory(SystemDataCategoryRequestParams(dataType = "icon"))
                 if (response.code == 200 && response.data != null) {
                     val json = response.data as JsonElement
                     Result.success(
@@ -177,7 +177,7 @@ class ImageRepository(private val api: EditorApi,val context: Context) {
         }
         return try {
             val result: Result<PaginationResult<List<EditorIcon>>> = try {
-                val response = api.fetchIcons(SystemDataRequestParams(parentId = id))
+                val response = api.fetchIcons(SystemDataRequestParams(id = id))
                 if (response.code == 200 && response.data != null) {
                     val json = response.data as JsonElement
                     Result.success(

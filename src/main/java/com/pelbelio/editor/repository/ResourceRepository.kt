@@ -61,16 +61,16 @@ class ResourceRepository(
     ): Pair<LabelResource, Boolean> = withContext(Dispatchers.IO) {
         return@withContext try {
             val file = item.filename?.let {
-                val f = File(context.filesDir, it)
+                val f = File(context.cacheDir, it)
                 f
             }
             if (file == null) {
                 Timber.d("下载资源文件名为空，url: ${item.url}, file: ${item.filename}")
                 return@withContext Pair(item, false)
             }
-            // Rejects filenames that would resolve outside filesDir, so nothing is written
+            // Rejects filenames that would resolve outside cacheDir, so nothing is written
             // elsewhere.
-            if (!isInsideDir(context.filesDir, file)) {
+            if (!isInsideDir(context.cacheDir, file)) {
                 Timber.d("下载资源文件名无效，url: ${item.url}, file: ${item.filename}")
                 return@withContext Pair(item, false)
             }
@@ -90,8 +90,8 @@ class ResourceRepository(
             // disk.
             if (!response.isSuccessful) return@withContext Pair(item, false)
 
-            val total = response.body.contentLength()
-            val input = response.body.byteStream()
+            val total = response.body!!.contentLength()
+            val input = response.body!!.byteStream()
             val output = file.outputStream()
 
             val buffer = ByteArray(8 * 1024)
@@ -121,8 +121,8 @@ class ResourceRepository(
 
     /**
      * Both paths are canonical, so ".." segments and symlinks are resolved before comparing.
-     * Appending the separator rejects sibling folders that share the prefix, such as "files2"
-     * beside "files"; a name resolving to filesDir itself is rejected too.
+     * Appending the separator rejects sibling folders that share the prefix, such as "cache2"
+     * beside "cache"; a name resolving to baseDir itself is rejected too.
      */
     private fun isInsideDir(baseDir: File, file: File): Boolean {
         val basePath = baseDir.canonicalPath
@@ -167,7 +167,7 @@ class ResourceRepository(
             // Exceptions from execute() are not caught here and end the whole batch.
             val response = client.newCall(request).execute()
             if (response.isSuccessful) {
-                val json = response.body.string().trim()
+                val json = response.body!!.string().trim()
                 Timber.d("response url: $json")
                 try {
                     // Success requires a JSON body with data.url; that url is stored on the item.

@@ -38,7 +38,7 @@ class SystemDataRepository(private val api: EditorApi, val context: Context) {
         try {
             val result: Result<List<SystemDataCategory>> = try {
                 val params=SystemDataRequestParams(
-                    type = "text_variable"
+                    dataType = "text_variable"
                 )
                 val response = api.fetchTextVariables(params = params)
                 if (response.code == 200 && response.data != null) {
@@ -91,7 +91,7 @@ class SystemDataRepository(private val api: EditorApi, val context: Context) {
         try {
             val result: Result<PaginationResult<List<SystemData>>> = try {
                 val params=SystemDataRequestParams(
-                    type = if (isQRCode) "qrcode_variable" else "barcode_variable"
+                    dataType = if (isQRCode) "qrcode_variable" else "barcode_variable"
                 )
                 val response = api.fetchCodeVariables(params = params)
                 if (response.code == 200 && response.data != null) {
@@ -140,7 +140,7 @@ class SystemDataRepository(private val api: EditorApi, val context: Context) {
         try {
             val result: Result<PaginationResult<List<SystemData>>> = try {
                 val params=SystemDataRequestParams(
-                    type = "table_variable"
+                    dataType = "table_variable"
                 )
                 val response = api.fetchTextVariables(params = params)
                 if (response.code == 200 && response.data != null) {

@@ -1,11 +1,11 @@
 package com.pelbelio.editor.stores
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 
 object StoreKeys {
     /**
      * The stored key name differs from the property name. Renaming the string loses colours
      * already saved.
      */
-    val viewportBackgroundColor = PreferencesKeys.intKey("canvasTransparent")
+    val viewportBackgroundColor = intPreferencesKey("canvasTransparent")
 }

@@ -283,7 +283,7 @@ class EditorFragment(
     private fun initMenu() {
         binding.rvEditorMenu.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         // The menu set depends on which app this build runs in.
-        val menus = if (viewModel.isMhgPlusApp) {
+        val menus = if (viewModel.isMhgPlusApp()) {
             mhgPlusEditorMenuConfig
         } else {
             kuntieEditorMenuConfig
@@ -351,7 +351,7 @@ class EditorFragment(
             .atView(view)
             .asAttachList(canvasScaleFactorPreset.keys.toTypedArray(), null, { _, text ->
                 val scaleValue = canvasScaleFactorPreset[text] ?: 1f
-                drawingCanvas.zoom = scaleValue
+                drawingCanvas.setZoom(scaleValue)
             }, 0, 0, 3)
             .show()
     }
@@ -386,7 +386,7 @@ class EditorFragment(
         }
     }
 
-    private fun showPropsFragment(objectTypes : Set<String>) {
+    private fun showPropsFragment(objectTypes : Set<String>?) {
         Timber.d("show props fragment")
         // Slides in only if not already visible, moving from one container height below
         // (translationY = height) up to 0 over 300 ms. If the container has not been laid out yet,
@@ -496,7 +496,7 @@ class EditorFragment(
         // Copies the zoom while zooming and at its end, so canvasScale follows pinch zoom as well
         // as preset zoom.
         if (gestureEvent == CanvasGestureEvent.CANVAS_ZOOMING || gestureEvent == CanvasGestureEvent.CANVAS_ZOOM_END) {
-            viewModel.canvasScale = drawingCanvas.zoom
+            viewModel.setCanvasScale(drawingCanvas.zoom)
         }
     }
 

@@ -5,7 +5,7 @@ import android.graphics.PointF
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.pelbelio.editor.config.getObjectDateFormatConfig
+import com.pelbelio.editor.config.objectDateFormatConfig
 import com.pelbelio.editor.data.LabelResource
 import com.pelbelio.editor.enums.LabelField
 import com.pelbelio.editor.enums.LabelObjectField
@@ -848,7 +848,7 @@ object LabelDataParser {
                         ColorParser.parseColorStringToInt(labelObjectPropsMap[LabelObjectField.STROKE_COLOR.value] as? String)
                     // 描边线段样式
                     this[ObjectProps.STROKE_STYLE.value] = ObjectStrokeStyle.fromValueArray(
-                        strokeValueList = labelObjectPropsMap[LabelObjectField.STROKE_DASH_ARRAY.value] as? List<*>,
+                        value = labelObjectPropsMap[LabelObjectField.STROKE_DASH_ARRAY.value] as? List<Any>,
                         strokeWidth = parseDoubleToFloat(labelObjectPropsMap[LabelObjectField.STROKE_WIDTH.value] as? Double),
                     )
 
@@ -1210,7 +1210,7 @@ object LabelDataParser {
         // Only the web format string was saved, so it is matched back against the configured date
         // formats.
         val dateFormat = DateFormat.fromWebFormatString(
-            getObjectDateFormatConfig(),
+            objectDateFormatConfig,
             values[LabelObjectField.OBJECT_DATA_DATE_FORMAT.value] as? String,
         )
         return ObjectData(dataType, content, dataName, preContent, dateFormat)
@@ -1283,8 +1283,8 @@ object LabelDataParser {
                         addResource(
                             resources,
                             LabelResource(
-                                type = FabricResourceType.IMAGE,
-                                srcUrl = imageUrl,
+                                resourceType = FabricResourceType.IMAGE,
+                                url = imageUrl,
                             ),
                         )
                     }
@@ -1300,8 +1300,8 @@ object LabelDataParser {
                         addResource(
                             resources,
                             LabelResource(
-                                type = FabricResourceType.FONT,
-                                srcUrl = fabricFont.url,
+                                resourceType = FabricResourceType.FONT,
+                                url = fabricFont.url,
                                 filename = fabricFont.filename,
                             )
                         )
@@ -1361,7 +1361,7 @@ object LabelDataParser {
                         // Only images whose resource has a local file get a path; the others are
                         // left as they are.
                         resource?.file?.let { file ->
-                            objectProps.setImagePath(file.absolutePath)
+                            objectProps.imagePath = file.absolutePath
                         }
                     }
                 }

@@ -8,6 +8,7 @@ import com.pelbelio.editor.data.Label
 import com.pelbelio.editor.repository.EditorRepository
 import com.pelbelio.libx.base.BaseViewModel
 import com.pelbelio.network.data.NetworkState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class EditorActivityViewModel @Inject constructor(
     @ApplicationContext
     private val context: Context,

@@ -114,14 +114,16 @@ class EditorViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     /**
-     * Every canvas call uses a safe call, so before setDrawingCanvas canvas actions silently do
+     * Every canvas call uses a safe call, so before drawingCanvas is set canvas actions silently do
      * nothing.
      */
     private var _drawingCanvas:DrawingCanvas ? = null;
 
-    fun setDrawingCanvas(drawingCanvas: DrawingCanvas){
-        this._drawingCanvas = drawingCanvas;
-    }
+    var drawingCanvas: DrawingCanvas?
+        get() = _drawingCanvas
+        set(drawingCanvas) {
+            this._drawingCanvas = drawingCanvas;
+        }
 
     /**
      * 当前选中的对象
@@ -139,7 +141,7 @@ class EditorViewModel @Inject constructor(
         Timber.d("EditorViewModel ---> ${if (obj != null) "激活" else "取消激活"} Object, type:$obj, 是否延迟确认：$delayConfirm")
         _activeObject.value = obj
         if (!delayConfirm) {
-            val objProps = obj?.toProps()
+            val objProps = obj?.toProps<FabricObjectProps>()
             onOperationWhenObjectChanged(obj)
             setActiveObjectProps(objProps)
             // A type missing from objectTypePropsTypeMap leaves the panel as it was; only a null
@@ -159,18 +161,18 @@ class EditorViewModel @Inject constructor(
      */
     private val _activeObjectProps = MutableStateFlow<FabricObjectProps?>(null)
 
-    private val activeObjectProps: StateFlow<FabricObjectProps?> = _activeObjectProps.asStateFlow()
+    val activeObjectProps: StateFlow<FabricObjectProps?> = _activeObjectProps.asStateFlow()
 
     private val _activeTableCellsData = MutableStateFlow<List<TableCell>?>(null)
 
-    private val activeTableCellsData: StateFlow<List<TableCell>?> = _activeTableCellsData.asStateFlow()
+    val activeTableCellsData: StateFlow<List<TableCell>?> = _activeTableCellsData.asStateFlow()
 
     /**
      * Props are cleared to null first so the StateFlow emits even when the new props equal the old
      * ones; a StateFlow skips a value equal to its current one.
      */
     private fun setActiveObjectOnly(obj: FabricObject?) {
-        val objProps = obj?.toProps();
+        val objProps = obj?.toProps<FabricObjectProps>();
         // 先置为 null，再设置新的属性
         this._activeObjectProps.value = null;
         onOperationWhenObjectChanged(obj)
@@ -185,66 +187,67 @@ class EditorViewModel @Inject constructor(
 
     private val _drawingCanvasProps = MutableStateFlow<DrawingCanvasProps?>(null)
 
-    private val drawingCanvasProps: StateFlow<DrawingCanvasProps?> = _drawingCanvasProps.asStateFlow()
+    val drawingCanvasProps: StateFlow<DrawingCanvasProps?> = _drawingCanvasProps.asStateFlow()
 
-    private var canvasProps: DrawingCanvasProps? = null;
+    var canvasProps: DrawingCanvasProps? = null;
 
-    private var fabricGlobalData: FabricGlobalData?  = null;
+    var fabricGlobalData: FabricGlobalData?  = null;
 
     /**
      * 标签编辑器所需要的数据
      */
     private val _label = MutableStateFlow<Label?>(null)
-    private val label : StateFlow<Label?> = _label
+    val label : StateFlow<Label?> = _label
 
     /**
      * 标签初始化的加载状态 ::  读取标签 和 资源列表
      */
     private val _editorInitState = MutableStateFlow<EditorViewState>(EditorViewState.Loading())
-    private val editorInitState : StateFlow<EditorViewState> = _editorInitState
+    val editorInitState : StateFlow<EditorViewState> = _editorInitState
 
-    private val appModule: AppModule = GlobalConfig.getAppModule()
+    private val appModule: AppModule = GlobalConfig.appModule
 
     /**
      * 顶部 ActionBar 点击事件监听
      */
     private val _actionbarClickEvent = MutableSharedFlow<View>()
-    private val actionbarClickEvent: SharedFlow<View> = _actionbarClickEvent
+    val actionbarClickEvent: SharedFlow<View> = _actionbarClickEvent
 
     /**
      * 底部操作栏[EditorToolbarOperation] 默认配置列表
      */
-    private val operations = MutableStateFlow(EditorToolbarOperation.getEditorToolbarOperations());
+    val operations = MutableStateFlow(EditorToolbarOperation.getEditorToolbarOperations());
     /**
      * 当[operations]列表中的数据发生变化后，通知该列表的下标，以便更新对应的 UI
      */
     private val _refreshOperationVar = MutableSharedFlow<Int>()
 
-    private val refreshOperationVar: SharedFlow<Int> = _refreshOperationVar
+    val refreshOperationVar: SharedFlow<Int> = _refreshOperationVar
 
     /**
      * 是否显示底部属性栏
      */
     private val _isShowProps = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
-    private val isShowProps: SharedFlow<Boolean> = _isShowProps
+    val isShowProps: SharedFlow<Boolean> = _isShowProps
 
     /**
      * 当前属性栏显示的类型
      */
     private val _propsType = MutableStateFlow<EditorPropsType?>(null)
 
-    private val propsType: StateFlow<EditorPropsType?> = _propsType.asStateFlow()
+    val propsType: StateFlow<EditorPropsType?> = _propsType.asStateFlow()
 
     /**
      * 触发打开对象选择事件， 包括显示： 二维码、条形码、图片、可变数据
      */
     private val _objectPickerEvent = MutableSharedFlow<EditorPropsType>()
-    private val objectPickerEvent: SharedFlow<EditorPropsType> = _objectPickerEvent
+    val objectPickerEvent: SharedFlow<EditorPropsType> = _objectPickerEvent
 
     /**
      * 打印机连接状态
      */
     private val _isPrinterConnected = MutableLiveData<Boolean>(false)
+    val isPrinterConnected: LiveData<Boolean> = _isPrinterConnected
 
     /**
      * 触发保存标签事件
@@ -252,20 +255,13 @@ class EditorViewModel @Inject constructor(
     private val _saveLabelEvent = MutableSharedFlow<Label>(extraBufferCapacity = 1)
 
 
-    private val saveLabelEvent: SharedFlow<Label> = _saveLabelEvent
+    val saveLabelEvent: SharedFlow<Label> = _saveLabelEvent
 
     /**
      * ViewModel 内部使用的协程作用域
      */
     private val viewModelScope = CoroutineScope(Dispatchers.Main)
 
-    fun getActiveObjectProps(): StateFlow<FabricObjectProps?> {
-        return activeObjectProps;
-    }
-
-    fun getActiveTableCellsData(): StateFlow<List<TableCell>?> {
-        return activeTableCellsData;
-    }
 
     private fun setActiveObjectProps(objProps: FabricObjectProps?) {
         Timber.d("设置激活对象的属性。。。。。。 ${objProps}")
@@ -346,16 +342,9 @@ class EditorViewModel @Inject constructor(
         }
 
         // 更新属性
-        setActiveObjectProps(theObject.toProps())
+        setActiveObjectProps(theObject.toProps<FabricObjectProps>())
     }
 
-
-    /**
-     * 画布配置数据
-     */
-    fun getDrawingCanvasProps(): StateFlow<DrawingCanvasProps?> {
-        return drawingCanvasProps
-    }
 
     /**
      * 画布配置数据发生了变化
@@ -364,12 +353,6 @@ class EditorViewModel @Inject constructor(
         _drawingCanvasProps.value  = _drawingCanvas?.toSettingProps()
     }
 
-    /**
-     * 标签属性配置数据
-     */
-    fun getLabel(): StateFlow<Label?> {
-        return label
-    }
 
     fun isMhgPlusApp(): Boolean {
         return appModule == AppModule.MHG_PLUS;
@@ -379,25 +362,6 @@ class EditorViewModel @Inject constructor(
         return appModule == AppModule.KUNTIE;
     }
 
-    fun getCanvasProps(): DrawingCanvasProps? {
-        return canvasProps;
-    }
-
-    fun setCanvasProps(canvasProps: DrawingCanvasProps?) {
-        this.canvasProps = canvasProps;
-    }
-
-    fun getEditorInitState(): StateFlow<EditorViewState> {
-        return editorInitState
-    }
-
-    fun getFabricGlobalData():FabricGlobalData?{
-        return fabricGlobalData;
-    }
-
-    fun setFabricGlobalData(fabricGlobalData: FabricGlobalData?){
-        this.fabricGlobalData = fabricGlobalData;
-    }
 
     /**
      * 获取标签数据、获取资源列表，获取全局配置
@@ -424,7 +388,7 @@ class EditorViewModel @Inject constructor(
                 }
                 _label.value = theLabel;
                 // 先加载全局配置
-                val globalConfigDeferred = async { editorRepository.fetchGlobalConfig(); }
+                val globalConfigDeferred = async { EditorViewModelInitLabelAndResource1GlobalConfigDeferred1(editorRepository)() }
                 val globalConfigResult = globalConfigDeferred.await();
                 if (globalConfigResult.isFailure) {
                     Timber.d("加载全局配置失败!!! ")
@@ -433,9 +397,9 @@ class EditorViewModel @Inject constructor(
                 }
                 // A failed config load leaves the global data null; parsing and resource lookup
                 // below still run with null.
-                setFabricGlobalData(if (globalConfigResult.isFailure) null else globalConfigResult.getOrNull())
+                fabricGlobalData = if (globalConfigResult.isFailure) null else globalConfigResult.getOrNull()
 
-                Timber.d("加载全局: ${getFabricGlobalData()}")
+                Timber.d("加载全局: ${fabricGlobalData}")
 
                 // 解析标签数据
                 canvasProps = DrawingCanvasProps.fromStaticProps(LabelDataParser.parseDataToFabricProps(_label.value!!.data))
@@ -444,17 +408,17 @@ class EditorViewModel @Inject constructor(
 
                 // A stored viewport colour overrides the one parsed from the label.
                 if(viewportBackgroundColor != null ){
-                    canvasProps?.setViewportBackgroundColor(Color.valueOf(viewportBackgroundColor))
+                    canvasProps?.viewportBackgroundColor = Color.valueOf(viewportBackgroundColor)
                 }
 
                 // 资源列表
-                val resourceData = LabelDataParser.parseLabelResource(canvasProps, getFabricGlobalData())
+                val resourceData = LabelDataParser.parseLabelResource(canvasProps, fabricGlobalData)
 
                 if (resourceData.isNullOrEmpty()) {
                     Timber.d("资源列表为空，不需要下载...")
                 } else {
                     val downloadDeferred = async {
-                        resourceRepository.downloadResources(resourceData);
+                        EditorViewModelInitLabelAndResource1ResourceDeferred1(resourceRepository, resourceData)()
                     }
                     val downloadResult = downloadDeferred.await();
                    Timber.d("全部资源下载完毕!!! $downloadResult")
@@ -465,16 +429,13 @@ class EditorViewModel @Inject constructor(
                 // 初始化状态
                 _editorInitState.value = EditorViewState.Success
 
-                Timber.d("全局配置： ${getFabricGlobalData()}")
+                Timber.d("全局配置： ${fabricGlobalData}")
             } catch (e: Exception) {
                 _editorInitState.value = EditorViewState.Error(e.message ?: "初始化标签失败")
             }
         }
     }
 
-    fun getActionbarClickEvent() : SharedFlow<View> {
-        return actionbarClickEvent;
-    }
 
     /**
      * Only position 0 is handled; other positions are ignored.
@@ -487,18 +448,6 @@ class EditorViewModel @Inject constructor(
     }
 
 
-
-    /**
-     * 操作栏数据
-     */
-    fun getOperations(): MutableStateFlow<Array<EditorOperation>> {
-        return operations;
-    }
-
-    fun getRefreshOperationVar(): SharedFlow<Int> {
-        return refreshOperationVar;
-    }
-
     /**
      * 设置操作栏的启用和禁用
      */
@@ -509,8 +458,8 @@ class EditorViewModel @Inject constructor(
         var index = 0
         for (oper in operations.value) {
             for (action in destAction) {
-                if (oper.getFirstAction() == action) {
-                    oper.setEnable(enable)
+                if (oper.firstAction == action) {
+                    oper.enable = enable
                     refreshOperation(index)
                 }
             }
@@ -525,8 +474,8 @@ class EditorViewModel @Inject constructor(
         var index = 0
         for (oper in operations.value) {
             for (action in destAction) {
-                if (oper.getFirstAction() == action) {
-                    oper.setSelected(selected)
+                if (oper.firstAction == action) {
+                    oper.selected = selected
                     refreshOperation(index)
                 }
             }
@@ -540,7 +489,7 @@ class EditorViewModel @Inject constructor(
     private fun switchOperation(destAction: DrawingCanvasAction, isSecondary: Boolean) {
         var index = 0
         for (oper in operations.value) {
-            if (oper.getFirstAction() == destAction) {
+            if (oper.firstAction == destAction) {
                 oper.switchToSecondary(isSecondary);
                 refreshOperation(index)
             }
@@ -617,7 +566,7 @@ class EditorViewModel @Inject constructor(
      */
     fun onMultiSelectionObjectChanged(){
         // 更新属性
-        setActiveObjectProps(_activeObject.value?.toProps());
+        setActiveObjectProps(_activeObject.value?.toProps<FabricObjectProps>());
         onShowProps(EditorPropsType.PROPS_TYPE_ACTIVE_SELECTION);
     }
 
@@ -627,7 +576,7 @@ class EditorViewModel @Inject constructor(
     fun onOperationClicked(action: DrawingCanvasAction?) {
         Timber.d("onOperationClicked.... $action")
         // All toolbar clicks are ignored while a long-press selection is in progress.
-        if (_drawingCanvas?.isInLongPressSelection() == true) {
+        if (_drawingCanvas?.isInLongPressSelection == true) {
             return;
         }
         when (action) {
@@ -698,9 +647,6 @@ class EditorViewModel @Inject constructor(
         }
     }
 
-    fun isShowProps(): SharedFlow<Boolean> {
-        return isShowProps
-    }
 
     /**
      * 底部属性栏的显示和隐藏随着选中的对象而变化
@@ -712,12 +658,6 @@ class EditorViewModel @Inject constructor(
         }
     }
 
-    /**
-     * 底部属性栏显示的类型
-     */
-    fun getPropsType(): StateFlow<EditorPropsType?> {
-        return propsType
-    }
 
     /**
      * 设置当前属性栏所需要显示的类型, 属性栏根据类型不同来切换不同的组件
@@ -727,10 +667,6 @@ class EditorViewModel @Inject constructor(
         showHideProps(true)
     }
 
-
-    fun getObjectPickerEvent(): SharedFlow<EditorPropsType> {
-        return objectPickerEvent
-    }
 
     /**
      * 处理选择确认事件
@@ -785,13 +721,6 @@ class EditorViewModel @Inject constructor(
     }
 
 
-    /**
-     * 打印机连接状态
-     */
-    fun isPrinterConnected(): LiveData<Boolean> {
-        return _isPrinterConnected
-    }
-
     fun onClick(view: View) {
         when (view.id) {
             R.id.btn_back -> {
@@ -839,9 +768,6 @@ class EditorViewModel @Inject constructor(
         }
     }
 
-    fun  getSaveLabelEvent() : SharedFlow<Label>{
-        return saveLabelEvent;
-    }
 
     /**
      * 触发保存标签事件
@@ -887,7 +813,7 @@ class EditorViewModel @Inject constructor(
                     Timber.d("上传资源完毕。数据：$resources")
                     _drawingCanvas?.setPendingLocalResources(resources.map{
                         it.first;
-                    })
+                    }.toMutableList())
                 }
             }
         }catch (e : Exception){
@@ -896,7 +822,7 @@ class EditorViewModel @Inject constructor(
         }
 
         try{
-            val fabricData: Pair<String, Bitmap?>? = exportFabricData(true);
+            val fabricData: Pair<String?, Bitmap?>? = exportFabricData(true);
 
             // Also covers exportFabricData returning null after its own toast.
             if(fabricData?.first == null){
@@ -918,7 +844,7 @@ class EditorViewModel @Inject constructor(
     /**
      * 从画布中获取数据，包括 JSON 数据和 截图数据
      */
-    private fun exportFabricData(screenshot : Boolean = true) : Pair<String,Bitmap?> ?{
+    private fun exportFabricData(screenshot : Boolean = true) : Pair<String?,Bitmap?> ?{
         try {
 
             if(_drawingCanvas == null){
@@ -926,7 +852,7 @@ class EditorViewModel @Inject constructor(
             }
             val obj = _drawingCanvas!!.toData();
             // 版本号
-            obj[CanvasPropsFields.VERSION.value] = "Android-${GlobalConfig.getAppModule().value}-${VersionUtils.getVersionName(context)}"
+            obj[CanvasPropsFields.VERSION.value] = "Android-${GlobalConfig.appModule.value}-${VersionUtils.getVersionName(context)}"
             val jsonData = LabelDataParser.reverseFabricDataToString(obj)
             var bitmap: Bitmap? =  null;
             if(screenshot && _drawingCanvas != null ){
@@ -940,9 +866,6 @@ class EditorViewModel @Inject constructor(
         }
     }
 
-    fun getWillExitEvent() : SharedFlow<Boolean> {
-        return willExitEvent;
-    }
 
     fun willExit(){
         viewModelScope.launch{
@@ -955,7 +878,7 @@ class EditorViewModel @Inject constructor(
      * 即将退出编辑器的事件
      */
     private val _willExitEvent = MutableSharedFlow<Boolean>()
-    private val willExitEvent: SharedFlow<Boolean> = _willExitEvent.asSharedFlow()
+    val willExitEvent: SharedFlow<Boolean> = _willExitEvent.asSharedFlow()
 
     private val _editorViewState = MutableStateFlow<EditorViewState>(EditorViewState.Idle)
     val editorViewState : StateFlow<EditorViewState> = _editorViewState
@@ -968,7 +891,7 @@ class EditorViewModel @Inject constructor(
         Timber.d("设置 Object 属性.... $props, value: $value,  status: $status")
 
         if(_drawingCanvas != null && _drawingCanvas!!.hasActiveObject()) {
-            val obj = _drawingCanvas!!.activeObject ?: return false
+            val obj = _drawingCanvas!!.getActiveObject() ?: return false
             if(obj is InteractiveObject && (status == PropsEventStatus.BEGIN || status == PropsEventStatus.ONCE)){
                 // 多次 或者三次操作的其中一个
                 obj.beginSetProps(props)
@@ -984,7 +907,7 @@ class EditorViewModel @Inject constructor(
                 // refreshed from the group.
                 if(obj is GroupObject && objectPropsHandler != null && objectPropsHandler.isMultiSelect()){
                     // 多选属性需要同步设置到所有子对象，并更新组合的属性
-                    apply = setObjectsPropsInner(objectPropsHandler, obj.get_subObjects(), value, status).let {
+                    apply = setObjectsPropsInner(objectPropsHandler, obj._subObjects, value, status).let {
                        val result = success || it;
                         onObjectPropsChanged(obj as InteractiveObject,props)
                         result;
@@ -1016,7 +939,7 @@ class EditorViewModel @Inject constructor(
         // 遍历所有的子对象，任一对象设置成功即返回 true
         val results = currentObjects?.map{
             if(it is GroupObject){
-                setObjectsPropsInner(handler,it.get_subObjects(), value, status);
+                setObjectsPropsInner(handler,it._subObjects, value, status);
             }else{
                 handler.apply(_drawingCanvas!!, it, value, status);
             }
@@ -1047,7 +970,6 @@ class EditorViewModel @Inject constructor(
         // 设置初始属性
         _drawingCanvasProps.value = _drawingCanvas?.toSettingProps()
     }
-
 
 
     /**
@@ -1089,8 +1011,8 @@ class EditorViewModel @Inject constructor(
      * 添加可变数据文本
      */
     fun addTextVariableObject(dataType: ObjectDataType, data: SystemData) {
-        val objectData = ObjectData(dataType = dataType, value = data.value, name = data.name);
-        val params = mutableMapOf<ObjectProps, Any>();
+        val objectData = ObjectData(dataType = dataType, content = data.value, dataName = data.name);
+        val params = mutableMapOf<ObjectProps, Any?>();
         params[ObjectProps.CONTENT] = data.value;
         params[ObjectProps.OBJECT_DATA] = objectData;
         createObject("text", params)
@@ -1128,7 +1050,7 @@ class EditorViewModel @Inject constructor(
                 val content = params.get(ObjectProps.CONTENT) as? String;
                 val objectData = params.get(ObjectProps.OBJECT_DATA) as? ObjectData;
                 obj = TextObjectProps(
-                    null, null, null, null, null, null, null, null, null, null,
+                    null, "text", null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null,
                     null, null, null,
@@ -1143,7 +1065,7 @@ class EditorViewModel @Inject constructor(
                 val path = params.get(ObjectProps.IMAGE_PATH) as? String;
                 val url = params.get(ObjectProps.IMAGE_URL) as? String;
                 obj = ImageObjectProps(
-                    null, null, null, null, null, null, null, null, null, null,
+                    null, "image", null, null, null, null, null, null, null, null,
                     200f,
                     200f,
                     null, null, null, null, null, null, null, null, null, null,
@@ -1159,7 +1081,7 @@ class EditorViewModel @Inject constructor(
             "table" -> {
                 val defaultTableData = TableData.genDefaultTable(300f, 200f,3,3);
                 obj = TableObjectProps(
-                    null, null, null, null, null, null, null, null, null, null,
+                    null, "table", null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null,
                     0f,
@@ -1170,9 +1092,9 @@ class EditorViewModel @Inject constructor(
 
             "tableVariable" -> {
                 val direction =   params.get(ObjectProps.TABLE_VARIABLE_DIRECTION) as? TableVariableDirection;
-                val defaultTableData = TableData.genDefaultVariableTableData(350f, 120f, direction);
+                val defaultTableData = TableData.genDefaultVariableTableData(350f, 120f, direction ?: TableVariableDirection.VERTICAL);
                 obj = TableVariableObjectProps(
-                    null, null, null, null, null, null, null, null, null, null,
+                    null, "tableVariable", null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null,
                     0f,
@@ -1188,7 +1110,7 @@ class EditorViewModel @Inject constructor(
                 val objectData = params.get(ObjectProps.OBJECT_DATA) as? ObjectData;
                 val content = params.get(ObjectProps.CONTENT) as? String ;
                 obj = QRCodeObjectProps(
-                    null, null, null, null, null, null, null, null, null, null,
+                    null, "qrcode", null, null, null, null, null, null, null, null,
                     180f,
                     180f,
                     null, null, null, null, null, null, null, null, null, null,
@@ -1203,7 +1125,7 @@ class EditorViewModel @Inject constructor(
                 val content = params.get(ObjectProps.CONTENT) as? String;
                 val codeFormat =   params.get(ObjectProps.CODE_FORMAT) as? CodeFormat;
                 obj = BarcodeObjectProps(
-                    null, null, null, null, null, null, null, null, null, null,
+                    null, "barcode", null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null,
@@ -1215,10 +1137,10 @@ class EditorViewModel @Inject constructor(
                 var pointF : PointF? = null;
                 val direction =   params.get(ObjectProps.POLYLINE_DIRECTION) as? ObjectShapeLineDirection;
                 // With no direction the end point is 0, 0.
-                pointF = direction?.defaultSize;
+                pointF = direction?.getDefaultSize();
 
                 obj = PolylineObjectProps(
-                    null, null, null, null, null, null, null, null,
+                    null, "polyline", null, null, null, null, null, null,
                     100f,
                     100f,
                     pointF?.x ?: 0f,
@@ -1233,10 +1155,10 @@ class EditorViewModel @Inject constructor(
             "path" -> {
                 val direction =   params.get(ObjectProps.PATH_SHAPE_TYPE) as? ObjectShapeType;
                 // With no shape type the rectangle's default size is used.
-                var pointF = direction?.defaultSize ?: ObjectShapeType.RECTANGLE.defaultSize;
+                var pointF = direction?.getDefaultSize() ?: ObjectShapeType.RECTANGLE.getDefaultSize();
 
                 obj = PathObjectProps(
-                    null, null, null, null, null, null, null, null, null, null,
+                    null, "path", null, null, null, null, null, null, null, null,
                     pointF?.x ?: 0f,
                     pointF?.y ?: 0f,
                     null, null, null, null, null, null, null, null, null, null,
@@ -1265,11 +1187,11 @@ class EditorViewModel @Inject constructor(
      * 复制当前激活的对象
      */
     private fun copyActiveObject(): Boolean {
-        val activeObject: FabricObject = _drawingCanvas?.activeObject ?:  kotlin.run {
+        val activeObject: FabricObject = _drawingCanvas?.getActiveObject() ?:  kotlin.run {
             showToast("请先选择对象")
             return false;
         };
-        val props = activeObject.toProps();
+        val props = activeObject.toProps<FabricObjectProps>();
         Timber.d("获取到的复制数据：$props")
         if(props == null){
             showToast("复制失败")
@@ -1305,19 +1227,13 @@ class EditorViewModel @Inject constructor(
     }
 
     private val _fonts = MutableStateFlow<MutableList<EditorFontCategory>?>(null)
-    private val fonts: StateFlow<MutableList<EditorFontCategory>?> = _fonts
+    val fonts: StateFlow<MutableList<EditorFontCategory>?> = _fonts
 
-    fun getFonts(): StateFlow<MutableList<EditorFontCategory>?> {
-        return fonts;
-    }
 
     fun getFontDownloadProgress(): StateFlow<Float> {
         return this.fontDownloadProgress;
     }
 
-    fun getFontDownloadState(): StateFlow<DownloadState> {
-        return this.fontdownloadState;
-    }
 
     // 字体下载百分比
     private val _fontDownloadProgress = MutableStateFlow<Float>(0f)
@@ -1325,13 +1241,13 @@ class EditorViewModel @Inject constructor(
 
 
     private val _fontDownloadState = MutableStateFlow<DownloadState>(DownloadState.Idle)
-    private val fontdownloadState : StateFlow<DownloadState>  = _fontDownloadState
+    val fontDownloadState : StateFlow<DownloadState>  = _fontDownloadState
 
     /** 获取字体列表，并更新字体对应的下载状态*/
     fun loadFonts() {
         viewModelScope.launch {
             val list = fontRepository.fetchFonts();
-            val sysCategory = EditorFontCategory(0,"已下载" , "已下载" , emptyList())
+            val sysCategory = EditorFontCategory(0,"已下载" , "已下载" , mutableListOf())
             val listByResult : MutableList<EditorFontCategory> = mutableListOf();
             listByResult.add(sysCategory);
             listByResult.addAll(if(list.isFailure) mutableListOf() else list.getOrNull() ?: mutableListOf());
@@ -1389,8 +1305,8 @@ class EditorViewModel @Inject constructor(
         val downloadedFontList = mutableListOf<EditorFont>();
         theFonts?.forEach{
             it.fonts?.forEach{
-                val isExistFontFile = it.isExistFontFile(context) || it.isDefaultFonts();
-                it.setDownload(isExistFontFile);
+                val isExistFontFile = it.isExistFontFile(context) || it.isDefaultFonts;
+                it.isDownload = isExistFontFile;
                 if(isExistFontFile){
                     downloadedFontList.add(it);
                 }

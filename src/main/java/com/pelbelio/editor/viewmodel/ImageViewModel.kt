@@ -9,6 +9,7 @@ import com.pelbelio.editor.data.SystemDataCategory
 import com.pelbelio.editor.enums.EditorImageType
 import com.pelbelio.editor.repository.ImageRepository
 import com.pelbelio.network.data.DownloadState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class ImageViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val imageRepository: ImageRepository

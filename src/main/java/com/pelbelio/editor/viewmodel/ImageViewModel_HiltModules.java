@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +22,7 @@ public final class ImageViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ImageViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ImageViewModel viewModel);
   }
 
@@ -31,6 +33,7 @@ public final class ImageViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ImageViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -10,6 +10,7 @@ import com.pelbelio.editor.data.SystemDataCategory
 import com.pelbelio.editor.repository.EditorRepository
 import com.pelbelio.editor.repository.SystemDataRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
@@ -23,6 +24,7 @@ import kotlinx.coroutines.launch
 /**
  * 数据业务
  */
+@HiltViewModel
 class SystemDataViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val systemDataRepository: SystemDataRepository,

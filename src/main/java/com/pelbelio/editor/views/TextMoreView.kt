@@ -47,9 +47,11 @@ class TextMoreView @JvmOverloads constructor(
         }
     }
 
-    fun setText(text: String) {
-        textView.text = text
-    }
+    var text: CharSequence?
+        get() = textView.text
+        set(value) {
+            textView.text = value
+        }
 
     fun setMoreIcon(resId: Int) {
         imageView.setImageResource(resId)

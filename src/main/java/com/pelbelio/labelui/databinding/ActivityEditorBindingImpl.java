@@ -97,6 +97,13 @@ public class ActivityEditorBindingImpl extends ActivityEditorBinding implements 
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
   public void setViewModel(@Nullable EditorActivityViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {

@@ -7,9 +7,12 @@ import com.pelbelio.network.api.KuntieApi
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 object DeviceModule {
 
     /**

@@ -43,7 +43,7 @@ class LabelSettingViewModel @Inject constructor(
     private val _selectedCustomRadioId = MutableStateFlow(R.id.rb_label_type_default)
     val selectedCustomRadioId: StateFlow<Int> = _selectedCustomRadioId
 
-    private val _label = MutableStateFlow(Label.getDefaultLabel())
+    private val _label = MutableStateFlow(Label.defaultLabel)
     val label: StateFlow<Label> = _label
 
     val labelSize: LiveData<String> = label.map {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +22,7 @@ public final class LabelSettingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LabelSettingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LabelSettingViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class LabelSettingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LabelSettingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -83,7 +83,7 @@ class MhgPlusRepository @Inject constructor(
             Timber.d("加载标签列表... load... $page")
             // The pair's second element is passed before its first, so keep this order matched to
             // FetchLabelListParams' positional parameters.
-            val fetchLabelListParams = FetchLabelListParams(keyword, labelSource.requestParams.second, labelSource.requestParams.first, pageIndex = page, category = category)
+            val fetchLabelListParams = FetchLabelListParams(keyword, labelSource.requestParams.second, labelSource.requestParams.first, pageIndex = page, categoryId = category)
             val result: Result<PaginationResult<List<Label>>> = try {
                 api.fetchMyLabelList(fetchLabelListParams).let {
                     if (it.code == 200 && it.data != null) {

@@ -24,19 +24,17 @@ class MhgPlusLabelListActivityViewModel @Inject constructor(
     private val mhgPlusRepository: MhgPlusRepository
 ) : BaseViewModel() {
 
-    val isLogin = userManager.isLogin()
+    val isLogin = userManager.isLogin
 
     val loginFailMessage = MutableLiveData<String?>()
 
     val isLogining = MutableLiveData(false)
 
     /**
-     * replay = 1 means every new collector immediately gets the last emitted event, so a later
-     * subscriber sees a NEW_LABEL it did not trigger.
+     * No replay: an event reaches only the collectors present when it is emitted, so an activity
+     * made again does not open the new label screen a second time.
      */
-    private val _labelListFunctionEvent = MutableSharedFlow<LabelListFunctionState>(
-        replay = 1,
-    )
+    private val _labelListFunctionEvent = MutableSharedFlow<LabelListFunctionState>()
     val labelListFunctionEvent = _labelListFunctionEvent.asSharedFlow()
 
     fun loginByAuthCode(authCode: String?) {

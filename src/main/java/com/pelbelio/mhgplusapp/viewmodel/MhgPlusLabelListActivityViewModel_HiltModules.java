@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class MhgPlusLabelListActivityViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MhgPlusLabelListActivityViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(
         MhgPlusLabelListActivityViewModel vm);
   }
@@ -37,6 +39,7 @@ public final class MhgPlusLabelListActivityViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MhgPlusLabelListActivityViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

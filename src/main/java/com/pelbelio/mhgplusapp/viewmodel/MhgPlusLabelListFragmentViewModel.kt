@@ -15,6 +15,7 @@ import com.pelbelio.mhgplusapp.enums.LabelSourceEnum
 import com.pelbelio.mhgplusapp.repository.MhgPlusRepository
 import com.pelbelio.mhgplusapp.ui.labellist.MhgPlusLabelItemAdapter
 import com.pelbelio.state_lib.UserManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -31,13 +32,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class MhgPlusLabelListFragmentViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     userManager: UserManager,
     private val mhgPlusRepository: MhgPlusRepository,
 ) : BaseViewModel() {
 
-    val isLogin: StateFlow<Boolean> = userManager.isLogin()
+    val isLogin: StateFlow<Boolean> = userManager.isLogin
 
     // 当前选中的标签来源
     private val _selectedLabelSource = MutableStateFlow(LabelSourceEnum.MY)
@@ -111,9 +113,9 @@ class MhgPlusLabelListFragmentViewModel @Inject constructor(
 
     // 标签相关事件
     private val _labelListFunctionEvent =
-        MutableSharedFlow<LabelListFunctionState>(replay = 1)
+        MutableSharedFlow<LabelListFunctionState>()
     /**
-     * Late collectors receive the last event again.
+     * Not replayed, so a list fragment made again does not reopen the last label.
      */
     val labelListFunctionEvent: SharedFlow<LabelListFunctionState> = _labelListFunctionEvent.asSharedFlow()
 

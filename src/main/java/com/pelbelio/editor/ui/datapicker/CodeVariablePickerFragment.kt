@@ -105,7 +105,7 @@ class CodeVariablePickerFragment(private val isQRCode: Boolean) : BottomSheetDia
             behavior.isFitToContents = false
             behavior.isHideable = true
 
-            behavior.isSkipCollapsed = false
+            behavior.skipCollapsed = false
             // Dragging is off, so the sheet is closed through btnClose or a selection.
             behavior.isDraggable = false // 禁止拖动
 
@@ -124,9 +124,9 @@ class CodeVariablePickerFragment(private val isQRCode: Boolean) : BottomSheetDia
         // The sheet closes after notifying, even with no listener set.
         adapter = CodeVariablePickerAdapter(isQRCode) { it ->
             listener?.onCodeVariablesClicked(
-                if (it.isFixedDataType) ObjectDataType.FIXED else ObjectDataType.MHG_PLUS,
+                if (it.isFixedDataType()) ObjectDataType.FIXED else ObjectDataType.MHG_PLUS,
                 isQRCode,
-                if (it.isFixedDataType) null else it
+                if (it.isFixedDataType()) null else it
             )
             dismiss()
         }

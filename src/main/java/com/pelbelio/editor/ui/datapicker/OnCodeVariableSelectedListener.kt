@@ -7,5 +7,5 @@ interface OnCodeVariableSelectedListener {
     /**
      * From the picker, data is null exactly when dataType is FIXED.
      */
-    fun onCodeVariablesClicked(dataType: ObjectDataType?, isQRCode: Boolean, data: SystemData?)
+    fun onCodeVariablesClicked(dataType: ObjectDataType, isQRCode: Boolean, data: SystemData?)
 }

@@ -25,7 +25,7 @@ internal class BarcodeStyleFlowCollector(private val fragment: EditorPropsBarcod
             // Reverse lookup from value to button id, with a fixed default button when nothing
             // matches. The fragment is passed in as its own change listener.
             fragment.binding.rgTextAlign.checkWithoutCallback(fragment.alignMap.entries.find { it.value == value.textAlign }?.key ?: R.id.rb_text_align_left, fragment)
-            fragment.binding.rgTextPosition.checkWithoutCallback(fragment.positionMap.entries.find { it.value == value.textPosition }?.key ?: R.id.rb_text_valign_top, fragment)
+            fragment.binding.rgTextPosition.checkWithoutCallback(fragment.positionMap.entries.find { it.value == value.textPosition }?.key ?: R.id.rb_text_position_bottom, fragment)
         }
     }
 }

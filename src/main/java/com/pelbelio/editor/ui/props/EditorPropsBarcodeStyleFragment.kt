@@ -33,7 +33,7 @@ class EditorPropsBarcodeStyleFragment : EditorPropsBaseFragment<FragmentEditorPr
     internal val positionMap = mapOf(R.id.rb_text_position_top to ObjectTextPosition.TOP, R.id.rb_text_position_none to ObjectTextPosition.NONE, R.id.rb_text_position_bottom to ObjectTextPosition.BOTTOM)
     internal val alignMap = mapOf(R.id.rb_text_align_left to ObjectTextAlign.LEFT, R.id.rb_text_align_center to ObjectTextAlign.CENTER, R.id.rb_text_align_right to ObjectTextAlign.RIGHT)
 
-    override val layoutId = R.layout.fragment_editor_props_barcode_style
+    override fun getLayoutId() = R.layout.fragment_editor_props_barcode_style
 
     override fun bindViewModel() {
         binding.viewModel = viewModel

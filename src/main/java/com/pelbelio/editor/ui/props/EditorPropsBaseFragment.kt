@@ -21,7 +21,7 @@ import kotlin.reflect.KClass
  */
 abstract class EditorPropsBaseFragment<T : ViewDataBinding> : Fragment() {
 
-    protected lateinit var binding: T
+    lateinit var binding: T
     protected lateinit var viewModel: EditorViewModel
 
     /**
@@ -85,15 +85,15 @@ abstract class EditorPropsBaseFragment<T : ViewDataBinding> : Fragment() {
      * 设置对象属性
      * @param props 属性类型
      * @param value 属性值
-     * @param status 事件状态
+     * @param propsEventStatus 事件状态
      * @return 是否设置成功
      */
     protected fun setProps(
         props: ObjectProps,
         value: Any?,
-        status: PropsEventStatus = PropsEventStatus.ONCE
+        propsEventStatus: PropsEventStatus = PropsEventStatus.ONCE
     ): Boolean {
-        return viewModel.setObjectProps(props, value, status)
+        return viewModel.setObjectProps(props, value, propsEventStatus)
     }
 
     /**

@@ -30,7 +30,7 @@ class EditorPropsCodeDataFragment : EditorPropsDataBaseFragment<FragmentEditorPr
     override lateinit var propsType: EditorPropsType
     private var isQRCode by Delegates.notNull<Boolean>()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // A missing or non-EditorPropsType argument falls back to QR code. isQRCode must be
         // assigned before anything reads it, because the notNull delegate throws
         // IllegalStateException when read unassigned.

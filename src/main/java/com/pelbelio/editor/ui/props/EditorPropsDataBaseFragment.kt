@@ -30,19 +30,17 @@ abstract class EditorPropsDataBaseFragment<T : ViewDataBinding> : EditorPropsBas
 
     protected val dataViewModel: SystemDataViewModel by activityViewModels()
 
-    abstract fun setPropsType(propsType: EditorPropsType)
-
-    abstract fun getPropsType(): EditorPropsType
+    abstract var propsType: EditorPropsType
 
     abstract fun getDefaultValue(dataType: ObjectDataType): Pair<ObjectData, CodeFormat?>
 
-    abstract fun getDefaultTextValue(): String
+    abstract fun getDefaultTextValue(): String?
 
     abstract fun checkContent(text: String): Boolean
 
     override fun observeViewModel() {
         lifecycleScope.launch {
-            getViewModel().activeObjectProps.collect {
+            viewModel.activeObjectProps.collect {
                 Timber.d("EditorPropsContentFragment 前端检测到 activeObjectProps 变化.... $it")
                 // Views are filled only when the active props match this panel's type. Any other
                 // value, including null, clears them through setViewsData(null).
@@ -62,7 +60,7 @@ abstract class EditorPropsDataBaseFragment<T : ViewDataBinding> : EditorPropsBas
     override fun initData() {
         // Barcode and QR code load the same code variables, told apart by the flag. Any other
         // panel type loads nothing.
-        when (getPropsType()) {
+        when (propsType) {
             EditorPropsType.PROPS_TYPE_TEXT -> {
                 dataViewModel.loadTextVariableData()
             }
@@ -85,10 +83,10 @@ abstract class EditorPropsDataBaseFragment<T : ViewDataBinding> : EditorPropsBas
 
     // No active object counts as matching; otherwise the props class must fit the fragment's type
     private fun isSameProps(): Boolean {
-        return getViewModel().activeObjectProps.value == null ||
-                ((getPropsType() == EditorPropsType.PROPS_TYPE_TEXT && getViewModel().activeObjectProps.value is TextObjectProps)
-                        || (getPropsType() == EditorPropsType.PROPS_TYPE_QRCODE && getViewModel().activeObjectProps.value is QRCodeObjectProps)
-                        || (getPropsType() == EditorPropsType.PROPS_TYPE_BARCODE && getViewModel().activeObjectProps.value is BarcodeObjectProps))
+        return viewModel.activeObjectProps.value == null ||
+                ((propsType == EditorPropsType.PROPS_TYPE_TEXT && viewModel.activeObjectProps.value is TextObjectProps)
+                        || (propsType == EditorPropsType.PROPS_TYPE_QRCODE && viewModel.activeObjectProps.value is QRCodeObjectProps)
+                        || (propsType == EditorPropsType.PROPS_TYPE_BARCODE && viewModel.activeObjectProps.value is BarcodeObjectProps))
     }
 
     protected open fun setViewsData(
@@ -105,7 +103,7 @@ abstract class EditorPropsDataBaseFragment<T : ViewDataBinding> : EditorPropsBas
             val default = getDefaultValue(dataType)
             // The null check is needed because isSameProps() also returns true when there is no
             // active object. Without it, "no object" would reach setProps instead of createObject.
-            if (getViewModel().activeObjectProps.value != null && isSameProps()) {
+            if (viewModel.activeObjectProps.value != null && isSameProps()) {
                 // A null default format leaves the object's current code format unchanged. The
                 // format is set before the data type.
                 if (default.second != null) {
@@ -182,7 +180,7 @@ abstract class EditorPropsDataBaseFragment<T : ViewDataBinding> : EditorPropsBas
 
         // Any type other than barcode or QR code, including PROPS_TYPE_TEXT, creates a "text"
         // object.
-        val type = when (getPropsType()) {
+        val type = when (propsType) {
             EditorPropsType.PROPS_TYPE_BARCODE -> {
                 "barcode"
             }
@@ -193,6 +191,6 @@ abstract class EditorPropsDataBaseFragment<T : ViewDataBinding> : EditorPropsBas
 
             else -> "text"
         }
-        getViewModel().createObject(type, props)
+        viewModel.createObject(type, props)
     }
 }

@@ -24,7 +24,7 @@ class EditorPropsEmptyFragment :
     }
 
     override fun bindViewModel() {
-        binding.setViewModel(getViewModel())
+        binding.setViewModel(viewModel)
     }
 
     override fun initViews() {

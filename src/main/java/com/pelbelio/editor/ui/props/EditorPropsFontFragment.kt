@@ -90,7 +90,7 @@ class EditorPropsFontFragment : EditorPropsBaseFragment<FragmentEditorPropsFontB
                 // Saved or built-in fonts apply at once; others download only when both url and
                 // filename are set.
                 if ((fragmentContext != null && font.isExistFontFile(fragmentContext)) || (font.isDefaultFonts == true)) {
-                    setProps(ObjectProps.TEXT_FONT, valueString = font.fontFamily)
+                    setProps(ObjectProps.TEXT_FONT, font.fontFamily)
                 } else {
                     val url = font.url
                     val filename = font.filename

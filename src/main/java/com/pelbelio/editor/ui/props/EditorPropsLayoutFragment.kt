@@ -45,7 +45,7 @@ class EditorPropsLayoutFragment(
     private val moveInterval = 100L
     private var type: EditorSubPropsType = EditorSubPropsType.SUB_PROPS_EMPTY
 
-    override val layoutId: Int = R.layout.fragment_editor_props_layout
+    override fun getLayoutId(): Int = R.layout.fragment_editor_props_layout
 
     override fun bindViewModel() {
         binding.viewModel = viewModel

@@ -32,7 +32,7 @@ class EditorPropsMultiTextStyleFragment : EditorPropsTextStyleFragment() {
                     val textProps = props.findFirstObjectProps("text")
                     // If the group has no text object, every control keeps its previous value.
                     if (textProps is TextObjectProps) {
-                        binding.textSizeSeekbar.progress = LabelDataParser.parseFabricTextSize(textProps.textSize ?: 0f)
+                        binding.textSizeSeekbar.setProgress(LabelDataParser.parseFabricTextSize(textProps.textSize ?: 0f))
                         binding.btnBold.isSelected = textProps.isBold ?: false
                         binding.btnItalic.isSelected = textProps.isItalic ?: false
                         binding.btnUnderline.isSelected = textProps.isUnderline ?: false
@@ -53,8 +53,8 @@ class EditorPropsMultiTextStyleFragment : EditorPropsTextStyleFragment() {
                         binding.switchAutoWrap.isChecked = textProps.autoWrap ?: false
                         binding.switchAutoWrap.setOnCheckedChangeListener(this@EditorPropsMultiTextStyleFragment)
                         // A missing line height shows as 1 and a missing char spacing as 0.
-                        binding.seekbarLineSpace.progress = textProps.lineHeight ?: 1f
-                        binding.seekbarCharSpace.progress = textProps.charSpacing ?: 0f
+                        binding.seekbarLineSpace.setProgress(textProps.lineHeight ?: 1f)
+                        binding.seekbarCharSpace.setProgress(textProps.charSpacing ?: 0f)
                     }
                 }
             }

@@ -29,8 +29,7 @@ class EditorPropsShapeFragment : EditorPropsBaseFragment<FragmentEditorPropsShap
    */
   private val spanCount = 5
 
-  override val layoutId: Int
-    get() = R.layout.fragment_editor_props_shape
+  override fun getLayoutId(): Int = R.layout.fragment_editor_props_shape
 
   override fun bindViewModel() {
     binding.viewModel = viewModel
@@ -63,7 +62,7 @@ class EditorPropsShapeFragment : EditorPropsBaseFragment<FragmentEditorPropsShap
   }
 
   private fun createShape(shape: EditorShape) {
-    val props: MutableMap<ObjectProps, Any> = mutableMapOf()
+    val props: MutableMap<ObjectProps, Any?> = mutableMapOf()
     // Lines are created as polylines keyed by direction; every other shape is a path keyed by its
     // shape type.
     if (shape.shapeType == ObjectShapeType.LINE) {

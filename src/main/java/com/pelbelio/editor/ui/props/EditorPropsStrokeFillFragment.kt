@@ -13,7 +13,7 @@ import com.pelbelio.fabric.enums.PropsEventStatus
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
-import kotlin.math.rint
+import kotlin.math.round as rint
 import kotlinx.coroutines.launch
 
 class EditorPropsStrokeFillFragment :
@@ -27,8 +27,7 @@ class EditorPropsStrokeFillFragment :
         EditorPropsStrokeFillFragment().apply { this.arguments = args }
   }
 
-  override val layoutId: Int
-    get() = R.layout.fragment_editor_props_stroke_fill
+  override fun getLayoutId(): Int = R.layout.fragment_editor_props_stroke_fill
 
   override fun bindViewModel() {
     binding.viewModel = viewModel

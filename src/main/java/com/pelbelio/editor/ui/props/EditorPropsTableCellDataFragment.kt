@@ -39,8 +39,7 @@ class EditorPropsTableCellDataFragment: EditorPropsBaseFragment<FragmentEditorPr
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_editor_props_table_content
+    override fun getLayoutId(): Int = R.layout.fragment_editor_props_table_content
 
     private val dataViewModel: SystemDataViewModel by activityViewModels()
 

@@ -26,7 +26,7 @@ class EditorPropsTableCellStyleFragment :
     View.OnClickListener,
     RadioGroup.OnCheckedChangeListener {
 
-    override val layoutId: Int = R.layout.fragment_editor_props_table_cell_style
+    override fun getLayoutId(): Int = R.layout.fragment_editor_props_table_cell_style
 
     private val alignMap = mapOf(
         R.id.rb_text_align_left to ObjectTextAlign.LEFT,

@@ -21,12 +21,11 @@ import com.warkiz.widget.SeekParams
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class EditorPropsTextStyleFragment : EditorPropsBaseFragment<FragmentEditorPropsTextStyleBinding>(),
+open class EditorPropsTextStyleFragment : EditorPropsBaseFragment<FragmentEditorPropsTextStyleBinding>(),
     View.OnClickListener,
     RadioGroup.OnCheckedChangeListener,
     CompoundButton.OnCheckedChangeListener {
-    override val layoutId: Int
-        get() = R.layout.fragment_editor_props_text_style
+    override fun getLayoutId(): Int = R.layout.fragment_editor_props_text_style
 
     override fun bindViewModel() {
         binding.viewModel = viewModel

@@ -29,7 +29,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class EditorActivity :
-  BaseActivity<ActivityEditorBinding, EditorActivityViewModel>(
+  Hilt_EditorActivity<ActivityEditorBinding, EditorActivityViewModel>(
     R.layout.activity_editor,
     EditorActivityViewModel::class.java
   ),

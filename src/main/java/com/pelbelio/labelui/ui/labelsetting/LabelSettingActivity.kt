@@ -7,7 +7,7 @@ import com.pelbelio.libx.utils.CommonUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LabelSettingActivity : BaseActivity() {
+class LabelSettingActivity : Hilt_LabelSettingActivity() {
 
     private lateinit var binding: ActivityLabelSettingBinding
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import timber.log.Timber
 
 @AndroidEntryPoint
-class LabelSettingCustomFragment : BaseVmFragment<FragmentLabelSettingCustomBinding, LabelSettingViewModel>(
+class LabelSettingCustomFragment : Hilt_LabelSettingCustomFragment<FragmentLabelSettingCustomBinding, LabelSettingViewModel>(
     R.layout.fragment_label_setting_custom, LabelSettingViewModel::class.java
 ), RadioGroup.OnCheckedChangeListener {
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import timber.log.Timber
 
 @AndroidEntryPoint
-class LabelSettingDefaultFragment : BaseVmFragment<FragmentLabelSettingDefaultBinding, LabelSettingViewModel>(
+class LabelSettingDefaultFragment : Hilt_LabelSettingDefaultFragment<FragmentLabelSettingDefaultBinding, LabelSettingViewModel>(
     R.layout.fragment_label_setting_default, LabelSettingViewModel::class.java
 ), RadioGroup.OnCheckedChangeListener {
 

@@ -15,7 +15,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class MhgPlusLabelListActivity :
-    BaseActivityMvvm<ActivityMhgPlusLabelListBinding, MhgPlusLabelListActivityViewModel>
+    Hilt_MhgPlusLabelListActivity<ActivityMhgPlusLabelListBinding, MhgPlusLabelListActivityViewModel>
         (R.layout.activity_mhg_plus_label_list, MhgPlusLabelListActivityViewModel::class.java) {
 
     override fun initViews() {

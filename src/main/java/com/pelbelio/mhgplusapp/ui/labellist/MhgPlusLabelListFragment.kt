@@ -120,14 +120,14 @@ class MhgPlusLabelListFragment :
 
         lifecycleScope.launch {
             viewModel.selectedLabelSourceFlow.collect {
-                binding.btnLabelSource.text = it.value
+                binding.btnLabelSource.setText(it.value)
             }
         }
 
         lifecycleScope.launch {
             viewModel.labelCategoryFlow.collect {
                 // A null category is shown as "全部".
-                binding.btnCategory.text = it?.name ?: "全部"
+                binding.btnCategory.setText(it?.name ?: "全部")
             }
         }
     }
