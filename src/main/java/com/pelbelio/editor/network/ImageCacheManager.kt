@@ -3,9 +3,7 @@ package com.pelbelio.editor.network
 import android.content.Context
 import com.pelbelio.libx.utils.FileUtils
 import java.io.File
-import java.io.IOException
 import okhttp3.OkHttpClient
-import okhttp3.Request
 
 /**
  * Images downloaded by url into the cache folder, under the same name a label's resources get
@@ -23,25 +21,7 @@ object ImageCacheManager {
             onProgress(100)
             return file
         }
-        client.newCall(Request.Builder().url(url).build()).execute().use { response ->
-            if (!response.isSuccessful) throw IOException("下载图片失败: ${response.code}")
-            val body = response.body!!
-            val total = body.contentLength()
-            val part = File(file.path + ".part")
-            body.byteStream().use { input ->
-                part.outputStream().use { output ->
-                    val buffer = ByteArray(8 * 1024)
-                    var read = 0L
-                    var count: Int
-                    while (input.read(buffer).also { count = it } != -1) {
-                        output.write(buffer, 0, count)
-                        read += count
-                        if (total > 0) onProgress((read * 100 / total).toInt())
-                    }
-                }
-            }
-            if (!part.renameTo(file)) throw IOException("保存图片失败")
-        }
+        client.downloadTo(url, file, "图片") { onProgress((it * 100).toInt()) }
         return file
     }
 }

@@ -21,9 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.pelbelio.editor.R
-import com.pelbelio.editor.data.EditorViewState
 import com.pelbelio.editor.data.Label
-import com.pelbelio.editor.ui.EditorHostActivity.Companion.waitUntil
 import com.pelbelio.editor.ui.datapicker.CodeVariablePickerFragment
 import com.pelbelio.editor.ui.datapicker.TextVariableDataPickerFragment
 import com.pelbelio.editor.ui.imagepicker.IconPickerFragment
@@ -51,6 +49,11 @@ import com.pelbelio.fabric.enums.PropsEventStatus
 import com.pelbelio.fabric.enums.QRCodeErrorLevel
 import com.pelbelio.fabric.enums.TableVariableDirection
 import com.pelbelio.fabric.shapes.TextObject
+import com.pelbelio.labelui.LabelTestServer
+import com.pelbelio.labelui.LabelTestServer.waitUntil
+import com.pelbelio.labelui.ui.editor.EditorActivity
+import com.pelbelio.labelui.ui.labelsetting.LabelSettingActivity
+import com.pelbelio.mhgplusapp.ui.labellist.MhgPlusLabelListActivity
 import com.pelbelio.stubserver.StubServer
 import java.io.File
 import java.time.Duration
@@ -63,30 +66,35 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** EditorFragment with a label, against the stand-in server: menus, pickers, bars and panels. */
+/** EditorFragment in labelui's EditorActivity with a label, against the stand-in server: menus, pickers, bars and panels. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EditorTestApp::class)
 class EditorScreenTest {
     private lateinit var server: StubServer
-    private lateinit var host: EditorHostActivity
+    private lateinit var host: EditorActivity
     private lateinit var editor: EditorFragment
     private val viewModel get() = ViewModelProvider(host)[EditorViewModel::class.java]
     private val canvas get() = viewModel.drawingCanvas as DrawingCanvas
 
     @Before
     fun open() {
-        server = StubServer.start(0)
-        System.setProperty("pelbelio.api.host", server.baseUrl())
-        host = Robolectric.buildActivity(EditorHostActivity::class.java).setup().get()
-        host.login()
-        editor = host.open(Label.defaultLabel.apply { data = """{"width":400,"height":300,"objects":[]}""" })
-        waitUntil("label loaded") { host.initState == EditorViewState.Success }
+        server = LabelTestServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        // the label list logs the demo user in before it opens the editor
+        val list = Robolectric.buildActivity(MhgPlusLabelListActivity::class.java,
+            Intent(app, MhgPlusLabelListActivity::class.java).putExtra("authCode", "demo-auth-code")).setup().get()
+        waitUntil("login") { list.findViewById<View>(com.pelbelio.mhgplusapp.R.id.wrapper_loading).visibility == View.GONE }
+        val label = Label.defaultLabel.apply { data = """{"width":400,"height":300,"objects":[]}""" }
+        host = Robolectric.buildActivity(EditorActivity::class.java, Intent(app, EditorActivity::class.java).putExtra("label", label)).setup().get()
+        waitUntil("label loaded") { host.findViewById<View>(com.pelbelio.labelui.R.id.wrapper_init_loading_state).visibility == View.GONE }
+        editor = host.supportFragmentManager.findFragmentById(com.pelbelio.labelui.R.id.fragment_container) as EditorFragment
     }
 
     @After
@@ -315,7 +323,7 @@ class EditorScreenTest {
 
         assertEquals(View.INVISIBLE, view(R.id.print_button_wrapper).visibility) // printing is Kuntie's alone
         actionbar(R.id.btn_setting)
-        waitUntil("settings") { host.settings.size == 1 }
+        waitUntil("settings") { shadowOf(host).peekNextStartedActivityForResult()?.intent?.component?.className == LabelSettingActivity::class.java.name }
 
         actionbar(R.id.btn_more)
         popup(0) // 画布背景设置
@@ -324,13 +332,13 @@ class EditorScreenTest {
         page<EditorPropsLabelBgFragment>(1).findViewById<View>(R.id.rb_shape_oval).performClick()
         assertEquals(CanvasDrawingBackgroundShape.OVAL, canvas.toSettingProps().backgroundShape)
 
-        actionbar(R.id.save_button_wrapper)
-        waitUntil("saved") { host.saved.size == 1 }
-
         actionbar(R.id.btn_back)
         waitUntil("exit dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil("finished") { host.isFinishing }
+
+        actionbar(R.id.save_button_wrapper) // the host saves it on the server
+        waitUntil("saved") { ShadowToast.getTextOfLatestToast() == "保存标签成功" }
     }
 
     @Test
@@ -455,7 +463,7 @@ class EditorScreenTest {
         assertTrue((objects()[1] as ImageObjectProps).flipX!!)
 
         val empty = EditorPropsBaseFragment.createFragment<EditorPropsEmptyFragment>(EditorPropsEmptyFragment::class, null)
-        host.supportFragmentManager.beginTransaction().add(EditorHostActivity.CONTAINER, empty).commitNow()
+        host.supportFragmentManager.beginTransaction().add(com.pelbelio.labelui.R.id.fragment_container, empty).commitNow()
         assertEquals(viewModel, empty.binding.viewModel)
     }
 
