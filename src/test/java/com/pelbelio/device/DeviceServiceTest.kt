@@ -4,13 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
-import android.app.Service
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.pelbelio.device.bluetooth.IBluetoothManager
 import com.pelbelio.device.core.BluetoothDevice
@@ -22,38 +23,24 @@ import com.pelbelio.device.core.DeviceDiscoveryState
 import com.pelbelio.device.core.DeviceType
 import com.pelbelio.device.data.PrinterDevicePropsParams
 import com.pelbelio.device.di.BluetoothModule
-import com.pelbelio.device.di.BluetoothModule_ProvideBLEBluetoothFactory
-import com.pelbelio.device.di.BluetoothModule_ProvideBluetoothAdapterFactory
-import com.pelbelio.device.di.BluetoothModule_ProvideBluetoothManagerFactory
-import com.pelbelio.device.di.BluetoothModule_ProvideClassicBluetoothFactory
 import com.pelbelio.device.di.DeviceModule
-import com.pelbelio.device.di.DeviceModule_ProvideDatabaseFactory
-import com.pelbelio.device.di.DeviceModule_ProvideDeviceManagerFactory
-import com.pelbelio.device.di.DeviceModule_ProvideDeviceStoreFactory
-import com.pelbelio.device.di.DeviceModule_ProvidePrinterDaoFactory
 import com.pelbelio.device.store.DeviceStore
 import com.pelbelio.device.utils.DeviceServiceLauncher
-import com.pelbelio.mhgplusapp.di.MhgPlusAppRepository_ProvideCloudPrinterApiFactory
-import com.pelbelio.network.core.AuthInterceptor
+import com.pelbelio.editor.data.Label
+import com.pelbelio.editor.viewmodel.EditorViewModel
+import com.pelbelio.labelui.ui.editor.EditorActivity
+import com.pelbelio.mhgplusapp.di.MhgPlusAppRepository
+import com.pelbelio.mhgplusapp.ui.labellist.MhgPlusLabelListActivity
 import com.pelbelio.network.data.AuthCodeLoginParams
 import com.pelbelio.network.di.NetworkModule
-import com.pelbelio.network.di.NetworkModule_ProvideCloudPrintApiFactory
-import com.pelbelio.state_lib.constants.GlobalConfig
-import com.pelbelio.state_lib.di.CommonModule_ProvideUserManagerFactory
-import com.pelbelio.state_lib.di.CommonModule_ProvideUserStoreFactory
-import com.pelbelio.state_lib.enums.AppModule
 import com.pelbelio.stubserver.StubServer
-import dagger.hilt.android.components.ServiceComponent
-import dagger.hilt.android.internal.builders.ServiceComponentBuilder
-import dagger.hilt.android.internal.managers.ServiceComponentManager
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
@@ -67,53 +54,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-
-/**
- * The tests' application. It stands where the generated Hilt component will: the singletons are
- * built through the modules' factories, and DeviceService is injected when it is created.
- */
-class DeviceTestApp : Application(), GeneratedComponentManager<Any> {
-    private val deviceModule = DeviceModule()
-    private val bluetoothModule = BluetoothModule()
-    val userManager by lazy {
-        CommonModule_ProvideUserManagerFactory.provideUserManager(this, CommonModule_ProvideUserStoreFactory.provideUserStore(this))
-    }
-    val client by lazy { NetworkModule.provideOkHttpClient(AuthInterceptor(userManager)) }
-    val deviceStore by lazy { newDeviceStore() }
-    private val deviceManager by lazy { newDeviceManager(deviceStore) }
-
-    /** A store over its own database object, as after a restart of the app. */
-    fun newDeviceStore(): DeviceStore {
-        val db = DeviceModule_ProvideDatabaseFactory.provideDatabase(deviceModule, this)
-        return DeviceModule_ProvideDeviceStoreFactory.provideDeviceStore(
-            deviceModule, this, DeviceModule_ProvidePrinterDaoFactory.providePrinterDao(deviceModule, db))
-    }
-
-    fun newDeviceManager(store: DeviceStore): DeviceManager {
-        val adapter = BluetoothModule_ProvideBluetoothAdapterFactory.provideBluetoothAdapter(
-            bluetoothModule, BluetoothModule_ProvideBluetoothManagerFactory.provideBluetoothManager(bluetoothModule, this))
-        val cloudApi = MhgPlusAppRepository_ProvideCloudPrinterApiFactory.provideCloudPrinterApi(
-            NetworkModule_ProvideCloudPrintApiFactory.provideCloudPrintApi(client))
-        return DeviceModule_ProvideDeviceManagerFactory.provideDeviceManager(
-            deviceModule, this, cloudApi,
-            BluetoothModule_ProvideClassicBluetoothFactory.provideClassicBluetooth(bluetoothModule, this, adapter),
-            BluetoothModule_ProvideBLEBluetoothFactory.provideBLEBluetooth(bluetoothModule, this, adapter),
-            store)
-    }
-
-    private val component = object : GeneratedComponent, ServiceComponentManager.ServiceComponentBuilderEntryPoint {
-        override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
-            override fun service(service: Service): ServiceComponentBuilder = this
-            override fun build(): ServiceComponent = object : ServiceComponent, DeviceService_GeneratedInjector {
-                override fun injectDeviceService(deviceService: DeviceService) =
-                    DeviceService_MembersInjector.injectDeviceManager(deviceService, deviceManager)
-            }
-        }
-    }
-
-    override fun generatedComponent(): Any = component
-}
 
 /**
  * The printer side through DeviceServiceConnectionProxy, as an activity uses it. Robolectric's
@@ -121,9 +61,8 @@ class DeviceTestApp : Application(), GeneratedComponentManager<Any> {
  * stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeviceTestApp::class)
 class DeviceServiceTest {
-    private val app = ApplicationProvider.getApplicationContext<DeviceTestApp>()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
     private val adapter: BluetoothAdapter =
         (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
     private var server: StubServer? = null
@@ -173,6 +112,13 @@ class DeviceServiceTest {
         return proxy
     }
 
+    /** A store and a manager over their own database object, built by the modules as after a restart of the app. */
+    private fun newDeviceStore() = DeviceModule().run { provideDeviceStore(app, providePrinterDao(provideDatabase(app))) }
+
+    private fun newDeviceManager(store: DeviceStore) = DeviceModule().provideDeviceManager(
+        app, MhgPlusAppRepository.provideCloudPrinterApi(NetworkModule.provideCloudPrintApi(OkHttpClient())),
+        BluetoothModule().provideClassicBluetooth(app, adapter), BluetoothModule().provideBLEBluetooth(app, adapter), store)
+
     private fun printer(name: String, mac: String) =
         BluetoothPrinterDevice(device = BluetoothDevice(BluetoothType.CLASSIC, name, mac, null))
 
@@ -206,7 +152,7 @@ class DeviceServiceTest {
 
     @Test
     fun discoveryListsANewPrinterAndMarksTheSavedOneNearby() {
-        runBlocking { app.deviceStore.addDevice(printer("Saved printer", "00:11:22:33:44:01")) }
+        runBlocking { newDeviceStore().addDevice(printer("Saved printer", "00:11:22:33:44:01")) }
         shadowOf(adapter).setEnabled(true)
         val proxy = startService(*IBluetoothManager.bluetoothPermissions)
         waitUntil("the saved printer to load") { proxy.bluetooth().isNotEmpty() }
@@ -256,9 +202,9 @@ class DeviceServiceTest {
             proxy.deviceStates.value[DeviceType.BLUETOOTH] == DeviceConnectionState.DISCONNECTED && proxy.connectedDevice.value.isEmpty()
         }
 
-        val store = app.newDeviceStore()
+        val store = newDeviceStore()
         waitUntil("the database row") { runBlocking { store.getAllDevice<BluetoothPrinterDevice>(DeviceType.BLUETOOTH) }.isNotEmpty() }
-        val reloaded = app.newDeviceManager(store)
+        val reloaded = newDeviceManager(store)
         waitUntil("the new manager to load it") { reloaded.myDevices.value[DeviceType.BLUETOOTH].orEmpty().isNotEmpty() }
         val loaded = reloaded.myDevices.value[DeviceType.BLUETOOTH]!!.single() as BluetoothPrinterDevice
         assertTrue(loaded.isSameDevice(printer))
@@ -267,29 +213,28 @@ class DeviceServiceTest {
 
     @Test
     fun renamingASavedPrinterPersists() {
-        runBlocking { app.deviceStore.addDevice(printer("Saved printer", "00:11:22:33:44:01")) }
+        runBlocking { newDeviceStore().addDevice(printer("Saved printer", "00:11:22:33:44:01")) }
         val proxy = startService(*IBluetoothManager.bluetoothPermissions)
         waitUntil("the saved printer to load") { proxy.bluetooth().isNotEmpty() }
         proxy.setDeviceProps(proxy.bluetooth().single(), PrinterDevicePropsParams(name = "Kitchen"))
         waitUntil("the new name") { proxy.bluetooth().single().name == "Kitchen" }
 
-        val reloaded = app.newDeviceManager(app.newDeviceStore())
+        val reloaded = newDeviceManager(newDeviceStore())
         waitUntil("the new manager to load it") { reloaded.myDevices.value[DeviceType.BLUETOOTH].orEmpty().isNotEmpty() }
         assertEquals("Kitchen", reloaded.myDevices.value[DeviceType.BLUETOOTH]!!.single().name)
     }
 
     private fun startServer() {
         server = StubServer.start(0).also { System.setProperty("pelbelio.api.host", it.baseUrl()) }
-        runCatching { GlobalConfig.appModule = AppModule.MHG_PLUS }
     }
 
     @Test
     fun cloudPrintersComeFromTheServerAndSentDataReachesIt() {
         startServer()
-        runBlocking {
-            val login = NetworkModule.provideKuntieApi(app.client).loginByAuthCode(AuthCodeLoginParams("demo-auth-code"))
-            app.userManager.onUserLogin(login.data!!.asJsonObject["token"].asString, null, null)
-        }
+        // The label list logs the demo user in, as the app does before it prints.
+        val list = Robolectric.buildActivity(MhgPlusLabelListActivity::class.java,
+            Intent(app, MhgPlusLabelListActivity::class.java).putExtra("authCode", "demo-auth-code")).setup().get()
+        waitUntil("login") { list.findViewById<View>(com.pelbelio.mhgplusapp.R.id.wrapper_loading).visibility == View.GONE }
         val proxy = startService()
         proxy.fetchCloudPrinter()
         waitUntil("END") { proxy.discoveryDeviceStates.value[DeviceType.CLOUD] == DeviceDiscoveryState.END }
@@ -300,9 +245,12 @@ class DeviceServiceTest {
 
         proxy.selectDevice(DeviceType.CLOUD)
         proxy.sendData("^XA^FDhello^FS^XZ".toByteArray())
-        val status = Request.Builder().url(server!!.baseUrl() + "api/status").post(ByteArray(0).toRequestBody()).build()
+        val client = OkHttpClient()
+        val login = runBlocking { NetworkModule.provideKuntieApi(client).loginByAuthCode(AuthCodeLoginParams("demo-auth-code")) }
+        val status = Request.Builder().url(server!!.baseUrl() + "api/status").post(ByteArray(0).toRequestBody())
+            .header("Authorization", "Bearer " + login.data!!.asJsonObject["token"].asString).build()
         waitUntil("the print job at the server") {
-            app.client.newCall(status).execute().use { it.body!!.string() }.contains("jobs 1")
+            client.newCall(status).execute().use { it.body!!.string() }.contains("jobs 1")
         }
     }
 
@@ -315,5 +263,27 @@ class DeviceServiceTest {
         waitUntil("ERROR") { proxy.discoveryDeviceStates.value[DeviceType.CLOUD] is DeviceDiscoveryState.ERROR }
         waitUntil("the toast") { "获取打印机失败" in toasts }
         assertEquals(emptyList<Any>(), proxy.myDevice.value[DeviceType.CLOUD])
+    }
+
+    @Test
+    fun theEditorStartsTheServiceOnceGrantedAndItsFlagFollowsTheConnectedPrinter() {
+        startServer()
+        val editor = Robolectric.buildActivity(EditorActivity::class.java,
+            Intent(app, EditorActivity::class.java).putExtra("label", Label.defaultLabel)).setup().get()
+        assertNull(shadowOf(app).nextStartedService)
+        val request = shadowOf(editor).lastRequestedPermission
+        shadowOf(app).grantPermissions(*request.requestedPermissions, *IBluetoothManager.bluetoothPermissions)
+        editor.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        waitUntil("the service to bind") { editor.deviceProxy.service.value != null }
+
+        val connected = ViewModelProvider(editor)[EditorViewModel::class.java].isPrinterConnected
+        assertEquals(false, connected.value)
+        shadowOf(adapter).setEnabled(true)
+        val printer = printer("XP-58 Printer", "00:11:22:33:44:02")
+        editor.deviceProxy.connectDevice(printer)
+        waitUntil("the editor to show it connected") { connected.value == true }
+        editor.deviceProxy.disconnectDevice(printer)
+        waitUntil("the editor to show it disconnected") { connected.value == false }
     }
 }

@@ -249,6 +249,10 @@ class EditorViewModel @Inject constructor(
     private val _isPrinterConnected = MutableLiveData<Boolean>(false)
     val isPrinterConnected: LiveData<Boolean> = _isPrinterConnected
 
+    fun setPrinterConnected(connected: Boolean) {
+        _isPrinterConnected.value = connected
+    }
+
     /**
      * 触发保存标签事件
      */

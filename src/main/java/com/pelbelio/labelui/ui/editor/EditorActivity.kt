@@ -5,15 +5,19 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.lifecycleScope
 
+import com.pelbelio.device.DeviceServiceConnectionProxy
+import com.pelbelio.device.utils.DeviceServiceLauncher
 import com.pelbelio.editor.data.EditorViewState
 import com.pelbelio.editor.data.Label
 import com.pelbelio.editor.listeners.EditorFragmentListener
 import com.pelbelio.editor.ui.EditorFragment
 import com.pelbelio.editor.viewmodel.EditorActivityViewModel
+import com.pelbelio.editor.viewmodel.EditorViewModel
 import com.pelbelio.labelui.R
 import com.pelbelio.labelui.databinding.ActivityEditorBinding
 import com.pelbelio.labelui.ui.labelsetting.LabelSettingActivity
@@ -21,6 +25,8 @@ import com.pelbelio.libx.utils.CommonUtils
 import com.pelbelio.network.data.NetworkState
 
 import dagger.hilt.android.AndroidEntryPoint
+
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -49,6 +55,11 @@ class EditorActivity :
 
   private var editorFragment: EditorFragment? = null
 
+  @Inject
+  lateinit var deviceProxy: DeviceServiceConnectionProxy
+
+  private val editorViewModel: EditorViewModel by viewModels()
+
   override fun initViews() {
     CommonUtils.setStatusBarColor(window, this)
 
@@ -59,9 +70,19 @@ class EditorActivity :
         editorFragment?.onBackPressed()
       }
     })
+    DeviceServiceLauncher.checkAndStartService(this, deviceProxy)
+  }
+
+  override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    DeviceServiceLauncher.handlePermissionResult(this, requestCode, grantResults, deviceProxy)
   }
 
   override fun observeViewModel() {
+    lifecycleScope.launch {
+      deviceProxy.connectedDevice.collect { editorViewModel.setPrinterConnected(it.isNotEmpty()) }
+    }
+
     lifecycleScope.launch {
       // A newer state cancels handling of the previous one.
       viewModel.fetchLabelState.collectLatest { state ->
