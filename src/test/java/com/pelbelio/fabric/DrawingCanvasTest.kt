@@ -362,4 +362,19 @@ class DrawingCanvasTest {
         assertEquals(Color.WHITE, render.drawingView.canvasBackgroundColor)
         assertTrue(bitmap.inked(RectF(15f, 15f, 85f, 65f), 1f))
     }
+
+    @Test
+    fun textAndBarcodeDrawInTheirBoxesWhenTheViewIsDrawnBelowAnother() {
+        val canvas = canvasOf(TextObjectProps(id = "text", x = 40f, y = 120f, content = "Label 标签"),
+            BarcodeObjectProps(id = "barcode", x = 220f, y = 150f, width = 150f, height = 60f, content = "12345678"))
+        // software drawing, as a parent draws its child: translated to where the view sits, here under a 100px bar
+        val shot = Bitmap.createBitmap(800, 700, Bitmap.Config.ARGB_8888)
+        canvas.draw(android.graphics.Canvas(shot).apply { translate(0f, 100f) })
+        val view = Bitmap.createBitmap(shot, 0, 100, 800, 600)
+        for (id in listOf("text", "barcode")) {
+            val box = canvas.obj(id).boundingTransform
+            assertTrue(id, view.inked(box, 2f))
+            assertFalse(id, view.inked(RectF(box.left, 0f, box.right, box.top), 2f))
+        }
+    }
 }

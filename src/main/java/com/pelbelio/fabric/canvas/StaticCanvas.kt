@@ -397,9 +397,9 @@ open class StaticCanvas @JvmOverloads constructor(
                 canvas.drawColor(canvasBackgroundColor)
             }
 
-            // This replaces the canvas matrix, so objects draw in drawing coordinates mapped
-            // through the viewport.
-            canvas.matrix = viewportTransform
+            // Concatenated onto the view's own matrix, so objects draw in drawing coordinates mapped
+            // through the viewport, wherever the parent has placed this view.
+            canvas.concat(viewportTransform)
             drawObjects(canvas, false)
         }
 
