@@ -84,10 +84,12 @@ class StartProgram {
         val menus = editor.findViewById<RecyclerView>(com.pelbelio.editor.R.id.rv_editor_menu)
         waitUntil("editor") { menus != null && menus.findViewHolderForAdapterPosition(0) != null }
         shot("editor", editor)
-        menus.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        menus.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // 文字: the text panel opens
+        waitUntil("text panel") { editor.findViewById<View>(com.pelbelio.editor.R.id.rb_data_type_fix)?.isShown == true }
+        editor.findViewById<View>(com.pelbelio.editor.R.id.rb_data_type_fix).performClick() // 固定 adds a fixed text
         idle()
         val canvas = ViewModelProvider(editor)[EditorViewModel::class.java].drawingCanvas
-        say("objects on the canvas", (canvas?.toData()?.get("objects") as? List<*>)?.size)
+        say("objects on the canvas", (canvas?.toData()?.get("objects") as? List<*>)?.map { (it as Map<*, *>)["type"] })
         shot("editor-text-added", editor)
         editor.findViewById<View>(com.pelbelio.editor.R.id.save_button_wrapper).performClick()
         waitUntil("saved") { editor.isFinishing }
