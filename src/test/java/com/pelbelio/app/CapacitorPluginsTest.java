@@ -22,6 +22,7 @@ import com.pelbelio.app.update.RetrofitClient;
 import com.pelbelio.app.webview.CustomWebViewActivity;
 import com.pelbelio.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,19 +32,29 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The shell's plugins on a Capacitor bridge, called the way the page calls them. */
+/** The shell's plugins on MainActivity's bridge, called the way the page calls them. */
 @RunWith(RobolectricTestRunner.class)
 // The WeChat SDK's classes carry no stack map frames; instrumenting them gives them frames the JVM verifies.
 @Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class CapacitorPluginsTest {
-    private PluginHostActivity activity;
+    private MainActivity activity;
     private Bridge bridge;
+    private StubServer server;
 
     @Before
-    public void startBridge() {
+    public void startBridge() throws Exception {
+        // MainActivity checks for an update at start: the server stand-in names 1.1.0 but holds no apk of it.
+        server = StubServer.start(0);
+        System.setProperty("pelbelio.api.host", server.baseUrl());
         PageBridge.installWebView();
-        activity = Robolectric.buildActivity(PluginHostActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         bridge = activity.getBridge();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("pelbelio.api.host");
     }
 
     private static String errorOf(JSObject answer) throws Exception {
@@ -125,17 +136,10 @@ public class CapacitorPluginsTest {
 
     @Test
     public void updateCheckReadsTheServerAnswer() throws Exception {
-        StubServer server = StubServer.start(0);
-        try {
-            System.setProperty("pelbelio.api.host", server.baseUrl());
-            AppUpdateInfo info = RetrofitClient.getApi().checkUpdate().execute().body();
-            assertEquals(2, info.getVersionCode());
-            assertEquals("1.1.0", info.getVersionName());
-            assertEquals(server.baseUrl() + "files/app/mhg-plus-1.1.0.apk", info.getApkUrl());
-            assertNotEquals(null, info.getChangelog());
-        } finally {
-            System.clearProperty("pelbelio.api.host");
-            server.stop();
-        }
+        AppUpdateInfo info = RetrofitClient.getApi().checkUpdate().execute().body();
+        assertEquals(2, info.getVersionCode());
+        assertEquals("1.1.0", info.getVersionName());
+        assertEquals(server.baseUrl() + "files/app/mhg-plus-1.1.0.apk", info.getApkUrl());
+        assertNotEquals(null, info.getChangelog());
     }
 }

@@ -7,22 +7,20 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.hardware.Camera
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.alipay.mobile.scansdk.activity.MPaasToolsCaptureActivity
-import com.getcapacitor.BridgeActivity
 import com.getcapacitor.MessageHandler
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import com.pelbelio.app.MainActivity
 import com.pelbelio.app.R
-import com.pelbelio.app.ScancodePlugin
-import com.pelbelio.app.ScannerPlugin
-import com.pelbelio.app.ScanpagePlugin
+import com.pelbelio.stubserver.StubServer
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWebView
@@ -39,25 +38,27 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** The page's bridge with the scan plugins, registered as MainActivity registers them. */
-class ScanPluginHost : BridgeActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        registerPlugin(ScancodePlugin::class.java)
-        registerPlugin(ScannerPlugin::class.java)
-        registerPlugin(ScanpagePlugin::class.java)
-        super.onCreate(savedInstanceState)
-    }
-}
-
+/** The scan plugins on MainActivity's bridge. */
 @RunWith(RobolectricTestRunner::class)
+// The WeChat SDK's classes carry no stack map frames; instrumenting them gives them frames the JVM verifies.
+@Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
 class ScanPluginsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val hostController = Robolectric.buildActivity(ScanPluginHost::class.java)
-    private lateinit var host: ScanPluginHost
+    private val hostController = Robolectric.buildActivity(MainActivity::class.java)
+    // MainActivity checks for an update at start: the server stand-in names 1.1.0 but holds no apk of it.
+    private val server = StubServer.start(0)
+    private lateinit var host: MainActivity
     private lateinit var page: Page
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("pelbelio.api.host")
+    }
 
     @Before
     fun openPage() {
+        System.setProperty("pelbelio.api.host", server.baseUrl())
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply {
             facing = Camera.CameraInfo.CAMERA_FACING_BACK
             orientation = 90
