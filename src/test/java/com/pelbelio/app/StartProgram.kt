@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.getcapacitor.JSObject
 import com.pelbelio.editor.viewmodel.EditorViewModel
+import com.pelbelio.labelui.LabelTestServer.waitUntil
 import com.pelbelio.labelui.ui.editor.EditorActivity
 import com.pelbelio.labelui.ui.labelsetting.LabelSettingActivity
 import com.pelbelio.mhgplusapp.ui.labellist.MhgPlusLabelItemAdapter
@@ -145,16 +146,6 @@ class StartProgram {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
-        }
-    }
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 }

@@ -43,6 +43,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import com.pelbelio.labelui.LabelTestServer.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -77,16 +78,6 @@ class DeviceServiceTest {
     fun cleanUp() {
         System.clearProperty("robolectric.bindRealServices")
         server?.stop()?.also { System.clearProperty("pelbelio.api.host") }
-    }
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(10)
-        }
     }
 
     private fun <T> collect(flow: Flow<T>): List<T> {
