@@ -13,6 +13,7 @@ import com.getcapacitor.Plugin;
 import com.getcapacitor.PluginCall;
 import com.getcapacitor.PluginMethod;
 import com.getcapacitor.annotation.CapacitorPlugin;
+import com.pelbelio.app.scan.ScanHelper;
 import com.pelbelio.app.scan.ScanpageActivity;
 
 import org.json.JSONObject;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Opens ScanpageActivity. A broadcast with a scan result is sent to JS both as an "onScanResult"
  * event and as a window.onNativeMessage call. returnData from the web view settles the pending
- * start call.
+ * start call, and a scan the page reports through ScanHelper as cancelled rejects it.
  */
 @CapacitorPlugin(name = "Scanpage")
 public class ScanpagePlugin extends Plugin {
@@ -83,6 +84,13 @@ public class ScanpagePlugin extends Plugin {
         // Kept beyond this method so the result can come back after the activity finishes.
         pendingStartCall = call;
         bridge.saveCall(call);
+        // A scan the page reports as cancelled (a picked file that isn't a picture) settles the start.
+        ScanHelper.getInstance().setScanCallback((cancelled, result) -> {
+            if (cancelled && pendingStartCall != null) {
+                pendingStartCall.reject("取消扫码");
+                pendingStartCall = null;
+            }
+        });
 
         Intent intent = new Intent(getActivity(), ScanpageActivity.class);
         intent.putExtra("notSupportAlbum", notSupportAlbum);

@@ -3,12 +3,19 @@ package com.pelbelio.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -21,6 +28,11 @@ import com.pelbelio.app.update.AppUpdateInfo;
 import com.pelbelio.app.update.RetrofitClient;
 import com.pelbelio.app.webview.CustomWebViewActivity;
 import com.pelbelio.stubserver.StubServer;
+import com.tencent.mm.opensdk.channel.a.b;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Field;
 
 /** The shell's plugins on MainActivity's bridge, called the way the page calls them. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +86,55 @@ public class CapacitorPluginsTest {
 
         JSObject wechat = PageBridge.call(bridge, "Payment", "request", new JSObject().put("app_id", "wx1"));
         assertEquals("参数错误", errorOf(wechat));
+    }
+
+    @Test
+    public void weChatPayAnswersThePageWithThePayResultWeChatDelivers() throws Exception {
+        // WeChat present as the SDK checks it: its signing certificate and the pay entry its meta-data names.
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = ConstantsAPI.WXApp.WXAPP_PACKAGE_NAME;
+        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        certificate.setAccessible(true);
+        weChat.signatures = new Signature[] {new Signature((String) certificate.get(null))};
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
+        shadowOf(activity.getPackageManager()).installPackage(weChat);
+
+        assertEquals("取消支付", errorOf(payByWeChat(BaseResp.ErrCode.ERR_USER_CANCEL)));
+        JSObject paid = payByWeChat(BaseResp.ErrCode.ERR_OK);
+        assertTrue(paid.toString(), paid.getBoolean("success"));
+    }
+
+    /** Payment.request to WeChat, then WeChat's answer with errCode to the app's pay entry; the page's answer. */
+    private JSObject payByWeChat(int errCode) throws Exception {
+        String callbackId = PageBridge.post(bridge, "Payment", "request", new JSObject().put("app_id", "wx1")
+                .put("partner_id", "1900000109").put("prepay_id", "wx201410272009395522657a690389285100")
+                .put("package", "Sign=WXPay").put("nonce_str", "5K8264ILTKCH16CQ2502SI8ZNMTM67VS")
+                .put("timestamp", "1412000000").put("sign", "C380BEC2BFD727A4B6845133519F3AD6"));
+        Intent toWeChat = null;
+        for (long end = System.currentTimeMillis() + 10_000; toWeChat == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            toWeChat = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        }
+        assertEquals(ConstantsAPI.WXApp.WXAPP_PACKAGE_NAME, toWeChat.getComponent().getPackageName());
+        assertNull(PageBridge.answered(bridge, callbackId));
+
+        // WeChat's answer as the SDK's channel carries it: the PayResp's bundle, the token, the SDK's checksum.
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        Intent result = new Intent().setClassName(activity, activity.getPackageName() + ".wxapi.WXPayEntryActivity")
+                .putExtras(extras).putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+                .putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT)
+                .putExtra(ConstantsAPI.APP_PACKAGE, ConstantsAPI.WXApp.WXAPP_PACKAGE_NAME)
+                .putExtra(ConstantsAPI.CHECK_SUM, b.a(null, Build.SDK_INT, ConstantsAPI.WXApp.WXAPP_PACKAGE_NAME));
+        ActivityInfo entry = activity.getPackageManager().getActivityInfo(result.getComponent(), 0);
+        assertTrue(entry.exported);
+        Robolectric.buildActivity(Class.forName(entry.name).asSubclass(Activity.class), result).setup();
+        return PageBridge.answer(bridge, callbackId);
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.webkit.WebView;
 
 import com.getcapacitor.Bridge;
 import com.getcapacitor.JSObject;
@@ -34,22 +33,38 @@ final class PageBridge {
 
     /** Sends pluginId.methodName(options) and waits for its answer: {success, data | error}. */
     static JSObject call(Bridge bridge, String pluginId, String methodName, JSObject options) throws JSONException {
-        WebView webView = bridge.getWebView();
-        ShadowWebView shadow = shadowOf(webView);
-        String before = shadow.getLastEvaluatedJavascript();
+        return answer(bridge, post(bridge, pluginId, methodName, options));
+    }
+
+    /** Sends pluginId.methodName(options) without waiting; returns its callback id. */
+    static String post(Bridge bridge, String pluginId, String methodName, JSObject options) {
         String callbackId = "cb" + (++nextCallback);
         JSObject message = new JSObject();
         message.put("callbackId", callbackId);
         message.put("pluginId", pluginId);
         message.put("methodName", methodName);
         message.put("options", options);
-        ((MessageHandler) shadow.getJavascriptInterface("androidBridge")).postMessage(message.toString());
+        ((MessageHandler) shadowOf(bridge.getWebView()).getJavascriptInterface("androidBridge")).postMessage(message.toString());
+        return callbackId;
+    }
+
+    /** The answer the bridge last sent for callbackId, or null if it sent none yet. */
+    static JSObject answered(Bridge bridge, String callbackId) throws JSONException {
+        String js = shadowOf(bridge.getWebView()).getLastEvaluatedJavascript();
+        if (js != null && js.contains("\"callbackId\":\"" + callbackId + "\"")) {
+            return new JSObject(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')')));
+        }
+        return null;
+    }
+
+    /** Waits for the answer to callbackId: {success, data | error}. */
+    static JSObject answer(Bridge bridge, String callbackId) throws JSONException {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            String js = shadow.getLastEvaluatedJavascript();
-            if (js != null && !js.equals(before) && js.contains("\"callbackId\":\"" + callbackId + "\"")) {
-                return new JSObject(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')')));
+            JSObject answer = answered(bridge, callbackId);
+            if (answer != null) {
+                return answer;
             }
             try {
                 Thread.sleep(10);
@@ -57,6 +72,6 @@ final class PageBridge {
                 throw new IllegalStateException(e);
             }
         }
-        throw new AssertionError("no answer to " + pluginId + "." + methodName);
+        throw new AssertionError("no answer to " + callbackId);
     }
 }

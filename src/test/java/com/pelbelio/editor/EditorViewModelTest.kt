@@ -167,6 +167,9 @@ class EditorViewModelTest {
         assertEquals("rgba(0, 0, 0, 1)", rect.get("stroke").asString)
         assertEquals(80f, rect.get("width").asFloat, 0.01f)
         assertEquals("${server.baseUrl()}files/images/banner.png", saved.objectById("image").get("src").asString)
+        // reopened, the saved background is the background again, not one more rectangle
+        assertEquals(listOf("backgroundObject", "text", "path", "image"),
+            LabelDataParser.parseDataToFabricProps(saved.toString())!!.objects!!.map { it.type })
     }
 
     @Test
@@ -200,7 +203,10 @@ class EditorViewModelTest {
 
     @Test
     fun loadingALabelGetsTheEditorConfigAndDownloadsItsImage() {
-        runBlocking { DrawingSettingStore(context).saveViewportBackgroundColor(Color.GREEN) }
+        runBlocking {
+            DrawingSettingStore(context).saveViewportBackgroundColor(Color.GREEN)
+            userManager.onUserLogout() // the editor's setting outlives a logout
+        }
         viewModel.initLabelAndResource(label())
         idleUntil { viewModel.editorInitState.value !is EditorViewState.Loading }
 

@@ -268,6 +268,34 @@ class DrawingCanvasTest {
     }
 
     @Test
+    fun multiSelectAndGroupAreTheUnionOfTheirMembersAndPutThemBack() {
+        val canvas = canvasOf(rect("a", 60f, 50f, 100f, 60f), rect("b", 243f, 167f, 90f, 50f))
+        val union = RectF(canvas.obj("a").boundingTransform).apply { union(canvas.obj("b").boundingTransform) }
+        fun assertNear(expected: List<Float>, actual: List<Float>) = expected.zip(actual).forEach { (e, a) -> assertEquals(e, a, 0.01f) }
+        fun RectF.edges() = listOf(left, top, right, bottom)
+        fun assertMembersAt(dx: Float, dy: Float) = assertNear(listOf(60f + dx, 50f + dy, 243f + dx, 167f + dy),
+            listOf(canvas.obj("a").x, canvas.obj("a").y, canvas.obj("b").x, canvas.obj("b").y))
+        fun select() {
+            canvas.enterExitMultiSelectMode(true, false) // 多选
+            canvas.tap(110f, 80f)
+            canvas.tap(288f, 192f)
+        }
+        select()
+        assertNear(union.edges(), canvas.getActiveObject()!!.boundingTransform.edges())
+        canvas.enterExitMultiSelectMode(false, false) // 退出多选
+        assertMembersAt(0f, 0f)
+
+        select()
+        canvas.combineGroup() // 组合
+        assertNear(union.edges(), canvas.getActiveObject()!!.boundingTransform.edges())
+        canvas.undo()
+        canvas.redo()
+        (canvas.getActiveObject() as GroupObject).setXYOffset(10f, 5f)
+        canvas.uncombineGroup() // 解除组合
+        assertMembersAt(10f, 5f)
+    }
+
+    @Test
     fun historyKeepsTheLastTwentyEdits() {
         val canvas = canvasOf(rect("r", 20f, 20f))
         repeat(25) {

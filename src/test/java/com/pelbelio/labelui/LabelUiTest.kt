@@ -67,6 +67,9 @@ class LabelUiTest {
         val settings = Robolectric.buildActivity(LabelSettingActivity::class.java).setup().get()
         waitUntil("settings") { settings.findViewById<View>(R.id.ne_label_width) != null }
         assertEquals("新建标签", settings.findViewById<TextView>(R.id.tv_title).text.toString())
+        // untouched, the new label covers its paper: one size on the screen
+        assertEquals("纸张尺寸: 40.0mm*60.0mm", settings.findViewById<TextView>(R.id.tv_paper_size).text.toString())
+        assertEquals("标签尺寸: 40.0mm*60.0mm", settings.findViewById<TextView>(R.id.tv_label_size).text.toString())
         settings.findViewById<EditText>(R.id.et_name).setText("快递面单")
         val categories = settings.findViewById<Spinner>(R.id.sp_category)
         waitUntil("categories") { categories.adapter?.count == 4 }
@@ -75,9 +78,9 @@ class LabelUiTest {
         settings.add(R.id.ne_label_width, 2)
         settings.findViewById<View>(R.id.rb_label_rotate_90).performClick()
         waitUntil("paper size") {
-            settings.findViewById<TextView>(R.id.tv_paper_size).text.toString() == "纸张尺寸: 62.0mm*40.0mm"
+            settings.findViewById<TextView>(R.id.tv_paper_size).text.toString() == "纸张尺寸: 42.0mm*60.0mm"
         }
-        assertEquals("标签尺寸: 62.0mm*40.0mm", settings.findViewById<TextView>(R.id.tv_label_size).text.toString())
+        assertEquals("标签尺寸: 42.0mm*60.0mm", settings.findViewById<TextView>(R.id.tv_label_size).text.toString())
 
         settings.findViewById<View>(R.id.btn_ok).performClick()
         waitUntil("editor opened") { settings.isFinishing }
@@ -85,9 +88,9 @@ class LabelUiTest {
         assertEquals(EditorActivity::class.java.name, opened.component?.className)
         val label = opened.getSerializableExtra("label") as Label
         assertEquals("快递面单", label.name)
-        assertEquals(62f, label.config?.labelWidth)
+        assertEquals(42f, label.config?.labelWidth)
         assertEquals(90f, label.config?.rotate)
-        assertEquals(62, label.width)
+        assertEquals(42, label.width)
         assertEquals(1, label.categoryId)
         assertEquals(true, label.isPublic)
     }
@@ -98,10 +101,10 @@ class LabelUiTest {
         waitUntil("settings") { settings.findViewById<View>(R.id.rb_label_type_custom) != null }
         settings.findViewById<View>(R.id.rb_label_type_custom).performClick()
         waitUntil("custom size") { settings.findViewById<View>(R.id.ne_paper_width) != null }
-        // The default label is 60mm wide on 40mm paper: one column that the paper cuts to 40mm.
+        // The default label is as wide as its 40mm paper: a second column doesn't fit.
         settings.add(R.id.ne_label_column)
         waitUntil("label size") {
-            settings.findViewById<TextView>(R.id.tv_label_size).text.toString() == "标签尺寸: 40.0mm*40.0mm"
+            settings.findViewById<TextView>(R.id.tv_label_size).text.toString() == "标签尺寸: 40.0mm*60.0mm"
         }
         val column = settings.findViewById<View>(R.id.ne_label_column)
             .findViewById<TextView>(com.pelbelio.libx.R.id.print_middle_count)
@@ -152,7 +155,7 @@ class LabelUiTest {
         assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
 
         shadowOf(editor).receiveResult(request, Activity.RESULT_OK, shadowOf(settings).resultIntent)
-        waitUntil("canvas resized") { canvas.value?.config?.labelHeight == 43f }
+        waitUntil("canvas resized") { canvas.value?.config?.labelHeight == 63f }
     }
 
     @Test

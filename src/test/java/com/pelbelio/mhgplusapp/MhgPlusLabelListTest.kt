@@ -1,6 +1,7 @@
 package com.pelbelio.mhgplusapp
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -13,11 +14,13 @@ import com.pelbelio.labelui.LabelTestServer
 import com.pelbelio.labelui.LabelTestServer.waitUntil
 import com.pelbelio.labelui.ui.editor.EditorActivity
 import com.pelbelio.labelui.ui.labelsetting.LabelSettingActivity
+import com.pelbelio.libx.utils.BitmapUtils
 import com.pelbelio.mhgplusapp.ui.labellist.MhgPlusLabelItemAdapter
 import com.pelbelio.mhgplusapp.ui.labellist.MhgPlusLabelListActivity
 import com.pelbelio.mhgplusapp.viewmodel.MhgPlusLabelListFragmentViewModel
 import com.pelbelio.stubserver.StubServer
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -27,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.URL
+import java.util.Base64
 
 /** The label list against the stand-in server, logged in by auth code as the plugin opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +39,8 @@ class MhgPlusLabelListTest {
     private lateinit var server: StubServer
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val ids = mutableMapOf<String, Int>()
+    // as the editor saves it: a base64 PNG of the canvas
+    private val thumbnail = BitmapUtils.bitmapToBase64(Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888))
 
     @Before
     fun startServer() {
@@ -41,6 +48,7 @@ class MhgPlusLabelListTest {
         fun save(name: String, category: Int, public: Boolean = false, cloud: Boolean = false) {
             ids[name] = LabelTestServer.save(Label.defaultLabel.apply {
                 this.name = name; categoryId = category; isPublic = public; isCloud = cloud
+                thumbnail = this@MhgPlusLabelListTest.thumbnail
             })
         }
         save("物流价签", 1)
@@ -85,6 +93,8 @@ class MhgPlusLabelListTest {
         val list = open()
         list.waitForList("云端箱标", "物流价签")
         assertEquals(View.GONE, list.findViewById<View>(R.id.wrapper_loading).visibility)
+        // each item's thumbnail is an address that serves the saved picture, as the list loads it
+        assertArrayEquals(Base64.getDecoder().decode(thumbnail), URL(list.adapter!!.snapshot().items[0].thumbnail).readBytes())
 
         val search = list.findViewById<View>(R.id.et_search)
         search.findViewById<EditText>(com.pelbelio.libx.R.id.et_search_input).setText("箱标")

@@ -4,7 +4,9 @@
  * app-update check); it listens on 127.0.0.1 only.
  * Accounts, system data (icons, fonts, variables), label categories, editor config and app
  * versions come from the files in stubs/server/data (-Dstub.data=DIR to move them); labels,
- * uploads, tokens, verify codes and print jobs live in memory for the life of the server.
+ * uploads, tokens, verify codes and print jobs live in memory for the life of the server. A label
+ * saved with a base64 PNG thumbnail (as the editor sends it) keeps it as a file under files/upload/
+ * and lists its address, as a server in the app's place does.
  * Answers are the {code, message, data} envelope the app parses; an error carries its HTTP status
  * as code. Lists are paged as {data, pagination {current (items on this page), page_index,
  * page_size, total, total_page}}. The update check (GET api/app/update) answers AppUpdateInfo
@@ -28,6 +30,7 @@ import java.nio.file.Path;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -227,6 +230,16 @@ public final class StubServer {
             }
         }
         label.addProperty("id", id);
+        String thumbnail = optStr(b, "thumbnail");
+        if (thumbnail != null && !thumbnail.startsWith("http")) { // the editor's base64 PNG: kept as a file, listed by its address
+            byte[] png;
+            try {
+                png = Base64.getDecoder().decode(thumbnail);
+            } catch (IllegalArgumentException e) {
+                throw new Fail(400, "参数错误: thumbnail");
+            }
+            label.addProperty("thumbnail", store(id + "-thumbnail-" + UUID.randomUUID() + ".png", png));
+        }
         label.addProperty("created_at", old == null ? now() : text(old, "created_at"));
         label.addProperty("updated_at", now());
         if (category != null) label.add("category_name", category.get("name"));
@@ -402,16 +415,10 @@ public final class StubServer {
             Matcher m = FILENAME.matcher(part.substring(0, split));
             String name = new String((m.find() ? m.group(1) : "image").getBytes(ISO_8859_1), UTF_8);
             int id = nextId++;
-            String stored = id + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
-            try {
-                Files.write(uploads.resolve(stored), bytes);
-            } catch (IOException e) {
-                throw new Fail(500, "保存失败: " + e.getMessage());
-            }
             JsonObject picture = new JsonObject();
             picture.addProperty("id", id);
             picture.addProperty("name", name);
-            picture.addProperty("url", baseUrl() + "files/upload/" + stored);
+            picture.addProperty("url", store(id + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_"), bytes));
             picture.addProperty("owner", uid);
             pictures.add(picture);
             JsonObject result = new JsonObject();
@@ -419,6 +426,16 @@ public final class StubServer {
             return result;
         }
         throw new Fail(400, "缺少参数: file");
+    }
+
+    /** Keeps the bytes among the uploads and gives the address they are served at. */
+    private String store(String stored, byte[] bytes) {
+        try {
+            Files.write(uploads.resolve(stored), bytes);
+        } catch (IOException e) {
+            throw new Fail(500, "保存失败: " + e.getMessage());
+        }
+        return baseUrl() + "files/upload/" + stored;
     }
 
     private void serveFile(HttpExchange ex, String relative) throws IOException {

@@ -56,8 +56,8 @@ data class Label(
                     1,
                     paperHeight = 60F,
                     paperWidth = 40F,
-                    labelWidth = 60F,
-                    labelHeight = 40F,
+                    labelWidth = 40F,
+                    labelHeight = 60F,
                 )
             )
 

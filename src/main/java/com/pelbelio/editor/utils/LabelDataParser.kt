@@ -10,6 +10,7 @@ import com.pelbelio.editor.data.LabelResource
 import com.pelbelio.editor.enums.LabelField
 import com.pelbelio.editor.enums.LabelObjectField
 import com.pelbelio.editor.enums.LabelObjectType
+import com.pelbelio.fabric.config.Constants
 import com.pelbelio.fabric.config.ObjectType
 import com.pelbelio.fabric.data.ClipPathData
 import com.pelbelio.fabric.data.FabricFont
@@ -212,11 +213,14 @@ object LabelDataParser {
             // override the defaults, and a null written to a key shared with a default removes
             // that default, because the result is filtered for nulls.
             objectType?.let { type ->
-                getDefaultLabelObjectPropsMap(type, objectMap[ObjectProps.ID.value] as? String).apply {
+                // The background is saved as the label's "Drawing" rect, the id it is loaded back by.
+                val id = if (ObjectType.isBackgroundObject(objectMap[ObjectProps.OBJECT_TYPE.value] as? String))
+                    Constants.OBJECT_ID_DRAWING else objectMap[ObjectProps.ID.value] as? String
+                getDefaultLabelObjectPropsMap(type, id).apply {
 
                     // 公共属性
                     this[LabelObjectField.OBJECT_TYPE.value] = type.value
-                    this[LabelObjectField.ID.value] = objectMap[ObjectProps.ID.value]
+                    this[LabelObjectField.ID.value] = id
 
                     // 左上角位置
                     var left = objectMap[ObjectProps.X.value] as? Float

@@ -1035,16 +1035,18 @@ class EditorViewModel @Inject constructor(
         createObject(if(isQRCode) "qrcode" else "barcode" , params)
     }
 
-    fun addTableObject(isVariableTable: Boolean = false  ,  variableDirection : TableVariableDirection ){
+    fun addTableObject(isVariableTable: Boolean = false  ,  variableDirection : TableVariableDirection, rowCount: Int = 3, columnCount: Int = 3){
         var params = mutableMapOf<ObjectProps, Any>();
         params[ObjectProps.TABLE_VARIABLE_DIRECTION] = variableDirection;
+        params[ObjectProps.TABLE_DATA] = TableData.genDefaultTable(300f, 200f, columnCount, rowCount);
         createObject(if(isVariableTable) "tableVariable" else "table", params);
     }
 
 
     /**
      * An unknown type leaves the props null, and nothing is added. Default sizes: image 200 by
-     * 200, QR code 180 by 180, table 300 by 200 with 3 by 3 cells, variable table 350 by 120.
+     * 200, QR code 180 by 180, table 300 by 200 with the TABLE_DATA given (else 3 by 3 cells),
+     * variable table 350 by 120.
      */
     fun createObject(objectType: String, params: Map<ObjectProps, Any?>) {
         Timber.d("创建对象，type: ${objectType}, params: $params")
@@ -1083,7 +1085,7 @@ class EditorViewModel @Inject constructor(
             }
 
             "table" -> {
-                val defaultTableData = TableData.genDefaultTable(300f, 200f,3,3);
+                val defaultTableData = params.get(ObjectProps.TABLE_DATA) as? TableData ?: TableData.genDefaultTable(300f, 200f,3,3);
                 obj = TableObjectProps(
                     null, "table", null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null,

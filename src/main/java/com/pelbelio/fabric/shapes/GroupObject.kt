@@ -288,9 +288,9 @@ open class GroupObject(props: GroupObjectProps?= null) : InteractiveObject(props
         if (layoutType != GroupObjectLayoutType.INIT) {
             matrix
         }
-        // Shifting every child by (-left, -top) moves the union's top-left corner to the local
-        // origin.
-        layoutResult.offset.set(-finalLeft, -finalTop)
+        // Child positions are relative to the group's centre: shifting every child by the union's
+        // centre puts that centre at the local origin, where the group's new centre lies.
+        layoutResult.offset.set(-(finalLeft + width / 2f), -(finalTop + height / 2f))
         return layoutResult
     }
 

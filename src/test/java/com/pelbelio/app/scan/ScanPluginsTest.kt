@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWebView
@@ -149,6 +150,21 @@ class ScanPluginsTest {
         assertTrue(scanpage.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(scanpage).resultCode)
         assertEquals("ok", shadowOf(scanpage).resultIntent.getStringExtra("result"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the picked file as the device does
+    fun scanpageStartIsRejectedWhenItsPageReportsACancelledScan() {
+        val start = page.call("Scanpage", "start", JSONObject().put("title", "入库扫码"))
+        settle(page)
+        val scanpage = Robolectric.buildActivity(ScanpageActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        scanpage.findViewById<View>(R.id.btn_gallery).performClick()
+        val pick = shadowOf(scanpage).nextStartedActivityForResult
+        val notAPicture = File(app.cacheDir, "notes.txt").apply { writeText("not a picture") }
+        shadowOf(scanpage).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(notAPicture)))
+        settle(page)
+        assertTrue(scanpage.isFinishing)
+        assertEquals("取消扫码", page.replies(start).single().getJSONObject("error").getString("message"))
     }
 
     /** Picks a picture for the scan screen's album: a QR code of text, or a blank one for null. */

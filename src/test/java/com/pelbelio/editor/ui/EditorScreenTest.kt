@@ -480,9 +480,13 @@ class EditorScreenTest {
         menu("表格")
         page<EditorPropsTableTypeFragment>(0).apply {
             findViewById<View>(R.id.rb_table_type_normal).performClick()
+            findViewById<View>(R.id.et_row).all<EditText>().single().setText("5") // 行数
+            findViewById<View>(R.id.et_col).all<EditText>().single().setText("4") // 列数
             findViewById<View>(R.id.btn_add_table).performClick()
         }
         waitUntil("table") { objects().any { it.type == "table" } }
+        val table = objects().filterIsInstance<TableObjectProps>().single().tableData!!
+        assertEquals(5 to 4, table.rowSize() to table.columnSize())
 
         menu("图片")
         page<EditorPropsImageFragment>(1).findViewById<RecyclerView>(R.id.rv).apply {

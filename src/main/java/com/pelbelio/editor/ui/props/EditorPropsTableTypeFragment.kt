@@ -45,7 +45,9 @@ class EditorPropsTableTypeFragment: EditorPropsBaseFragment<FragmentEditorPropsT
                 if (binding.rgVariableDirection.checkedRadioButtonId == R.id.rb_variable_direction_vertical)
                     TableVariableDirection.VERTICAL
                 else
-                    TableVariableDirection.HORIZONTAL
+                    TableVariableDirection.HORIZONTAL,
+                binding.etRow.numText.toInt(),
+                binding.etCol.numText.toInt()
             )
         }
         // The type group is not given this listener here, yet its branch in onCheckedChanged
