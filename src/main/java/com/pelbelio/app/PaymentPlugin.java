@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alipay.sdk.app.PayTask;
+import com.getcapacitor.Bridge;
 import com.getcapacitor.Plugin;
 import com.getcapacitor.PluginCall;
 import com.getcapacitor.PluginMethod;
@@ -25,13 +26,16 @@ public class PaymentPlugin extends Plugin {
     private static final int SDK_PAY_FLAG = 1;
     public static String WX_APP_ID;
     public static PluginCall call;
+    private static Bridge callBridge;
 
     public Handler alipayHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
-                    AlipayResult alipayResult = new AlipayResult((Map) msg.obj);
+                    Object[] data = (Object[]) msg.obj;
+                    AlipayResult alipayResult = new AlipayResult((Map) data[0]);
+                    PluginCall call = (PluginCall) data[1];
                     // 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
                     @SuppressWarnings("unused") String resultInfo = alipayResult.getResult();// 同步返回需要验证的信息
                     String resultStatus = alipayResult.getResultStatus();
@@ -40,10 +44,12 @@ public class PaymentPlugin extends Plugin {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                         call.resolve();
+                        finishCall(call);
                     } else {
                         // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
                         Log.e("Alipay", alipayResult.toString());
                         call.reject(resultMessage, "error");
+                        finishCall(call);
                     }
                     break;
                 }
@@ -57,6 +63,7 @@ public class PaymentPlugin extends Plugin {
     public void load() {
         super.load();
         WX_APP_ID = getWxAppId();
+        callBridge = bridge;
     }
 
     @PluginMethod
@@ -77,7 +84,7 @@ public class PaymentPlugin extends Plugin {
                     Map<String, String> result = alipay.payV2(subject, true);
                     Message msg = new Message();
                     msg.what = SDK_PAY_FLAG;
-                    msg.obj = result;
+                    msg.obj = new Object[]{result, call};
                     alipayHandler.sendMessage(msg);
                 } else {
                     // 微信支付
@@ -95,15 +102,27 @@ public class PaymentPlugin extends Plugin {
                         boolean success = api.sendReq(req);
                         if (!success) {
                             call.reject("调起微信支付失败", "error");
+                            finishCall(call);
                         }
                     } else {
                         call.reject("参数错误", "error");
+                        finishCall(call);
                     }
                 }
             }
         };
         // 在后台线程中发起支付
         new Thread(payRunnable).start();
+    }
+
+    /**
+     * Releases an answered call; WXPayEntryActivity calls it once WeChat's result is answered.
+     */
+    public static void finishCall(PluginCall call) {
+        callBridge.releaseCall(call);
+        if (PaymentPlugin.call == call) {
+            PaymentPlugin.call = null;
+        }
     }
 
     /**

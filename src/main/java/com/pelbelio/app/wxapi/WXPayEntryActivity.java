@@ -47,6 +47,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             } else {
                 PaymentPlugin.call.reject(TextUtils.isEmpty(resp.errStr) ? "支付失败" : resp.errStr, "error");
             }
+            PaymentPlugin.finishCall(PaymentPlugin.call);
         }
         finish();
     }
