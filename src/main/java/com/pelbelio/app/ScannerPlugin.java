@@ -62,7 +62,7 @@ public class ScannerPlugin extends Plugin {
     protected void handleOnResume() {
         // Android 13 and later need an export flag for these non-system actions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Android 13
-            activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            activity.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             activity.registerReceiver(receiver, filter);
         }
