@@ -81,6 +81,10 @@ public class ScanpagePlugin extends Plugin {
 
         Log.d(TAG, "start scanpage plugin... title:" + title + ", tips:" + tips + ", url:" + url + ", notSupportAlbum:" + notSupportAlbum);
 
+        if (pendingStartCall != null) {
+            pendingStartCall.reject("取消扫码");
+            bridge.releaseCall(pendingStartCall);
+        }
         // Kept beyond this method so the result can come back after the activity finishes.
         pendingStartCall = call;
         bridge.saveCall(call);
@@ -88,6 +92,7 @@ public class ScanpagePlugin extends Plugin {
         ScanHelper.getInstance().setScanCallback((cancelled, result) -> {
             if (cancelled && pendingStartCall != null) {
                 pendingStartCall.reject("取消扫码");
+                bridge.releaseCall(pendingStartCall);
                 pendingStartCall = null;
             }
         });
@@ -132,6 +137,7 @@ public class ScanpagePlugin extends Plugin {
             JSObject ret = new JSObject();
             ret.put("result", result);
             pendingStartCall.resolve(ret);
+            bridge.releaseCall(pendingStartCall);
             pendingStartCall = null;
         }
         call.resolve();
