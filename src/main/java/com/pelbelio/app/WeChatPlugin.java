@@ -86,6 +86,10 @@ public class WeChatPlugin  extends Plugin {
                 if (base64 != null){
                     Bitmap bitmap =
                             base64ToBitmap(base64);
+                    if (bitmap == null) {
+                        pluginCall.reject("图片解码失败","error");
+                        return;
+                    }
 
                     File file =
                             saveBitmapToCache(getContext(),
@@ -204,10 +208,13 @@ public class WeChatPlugin  extends Plugin {
                 "wechat_share_" + System.currentTimeMillis() + ".png");
 
         FileOutputStream fos = new FileOutputStream(cacheFile);
-        // PNG is lossless, so the quality value 100 has no effect.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        fos.flush();
-        fos.close();
+        try {
+            // PNG is lossless, so the quality value 100 has no effect.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         return cacheFile;
     }
 
