@@ -298,6 +298,9 @@ public class CustomScanFragment extends Fragment {
             if (mpScanner != null) {
                 // 扫描成功后延迟500ms再进行下次扫描
                 mScanView.postDelayed(() -> {
+                    if (isPaused || mScanView == null) {
+                        return;
+                    }
                     try {
                         stopScan();
                         startScan();
