@@ -192,9 +192,11 @@ public class ScanpageFragment extends Fragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    if (mpScanner != null) {
-      mpScanner.release();
-      mpScanner = null;
+    synchronized (this) {
+      if (mpScanner != null) {
+        mpScanner.release();
+        mpScanner = null;
+      }
     }
     mTextureView = null;
     mScanView = null;
@@ -343,6 +345,9 @@ public class ScanpageFragment extends Fragment {
       // The delay is in milliseconds. Stopping first makes this safe whether or not a scan is
       // already running.
       mScanView.postDelayed(() -> {
+        if (isPaused) {
+          return;
+        }
         try {
           stopScan();
           startScan();
@@ -406,8 +411,10 @@ public class ScanpageFragment extends Fragment {
 
   private void startScan() {
     try {
-      if (mpScanner == null) {
-        initMPScanner();
+      synchronized (this) {
+        if (mpScanner == null) {
+          initMPScanner();
+        }
       }
       if (mpScanner != null) {
         mpScanner.openCameraAndStartScan();
@@ -427,6 +434,9 @@ public class ScanpageFragment extends Fragment {
     }
     if (mScanView != null) {
       mScanView.onStopScan();
+    }
+    if (mTorchBtn != null) {
+      mTorchBtn.setSelected(false);
     }
     isScanning = false;
     // Ends the first-start phase, so later resumes call startScan directly.
@@ -474,12 +484,16 @@ public class ScanpageFragment extends Fragment {
     // Decoding runs off the main thread. It can create the scanner even when camera permission was
     // never granted.
     new Thread(() -> {
-      if (mpScanner == null) {
-        initMPScanner();
+      MPScanner scanner;
+      synchronized (this) {
+        if (mpScanner == null) {
+          initMPScanner();
+        }
+        scanner = mpScanner;
       }
-      if (mpScanner != null) {
-        MPScanResult result = mpScanner.scanFromBitmap(bitmap);
-        mpScanner.beep();
+      if (scanner != null) {
+        MPScanResult result = scanner.scanFromBitmap(bitmap);
+        scanner.beep();
         onScanSuccess(result);
       }
     }, "scanFromUri").start();
