@@ -97,14 +97,13 @@ class DeviceManager(private val handlers: Map<DeviceType, IDeviceHandler>): IDev
     // 连接设备
     fun connectDevice(device: IPrinterDevice){
         // 连接逻辑可以在具体设备实现中处理
-        handlers[DeviceType.BLUETOOTH]?.connectDevice(device)
+        handlers[device.deviceType]?.connectDevice(device)
     }
 
     // 断开设备
     fun disconnectDevice(device: IPrinterDevice){
-        // Always routed to the BLUETOOTH handler, unlike setDeviceProps, which uses
-        // device.deviceType.
-        handlers[DeviceType.BLUETOOTH]?.disconnectDevice(device)
+        // Routed by device.deviceType, like setDeviceProps.
+        handlers[device.deviceType]?.disconnectDevice(device)
     }
 
 
