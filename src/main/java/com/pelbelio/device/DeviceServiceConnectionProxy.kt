@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.shareIn
@@ -75,7 +76,7 @@ class DeviceServiceConnectionProxy @Inject constructor(@ApplicationContext priva
      * shareIn with replay 0 keeps no history, so a message emitted while nobody collects is lost.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    val toastMessage: SharedFlow<String> = _service.flatMapLatest { it?.toastMessage ?: flowOf("") }.shareIn(CoroutineScope(Dispatchers.Main), SharingStarted.Eagerly, 0)
+    val toastMessage: SharedFlow<String> = _service.flatMapLatest { it?.toastMessage ?: emptyFlow<String>() }.shareIn(CoroutineScope(Dispatchers.Main), SharingStarted.Eagerly, 0)
 
     fun bind() {
         val intent = Intent(context, DeviceService::class.java)
