@@ -156,6 +156,7 @@ class ClassicBluetoothManager @Inject constructor(
         // Otherwise the old connect thread is left as it is.
         stopConnectThread(true)
         stopDataThread()
+        connectState = DeviceConnectionState.CONNECTING
         connectThread = ConnectThread(device)
         connectThread?.start()
     }
@@ -196,8 +197,8 @@ class ClassicBluetoothManager @Inject constructor(
         // The socket handed over here becomes owned by the DataThread. From then on it is closed
         // through stopDataThread.
         dataThread = DataThread(socket)
-        dataThread?.start()
         connectState = DeviceConnectionState.CONNECTED
+        dataThread?.start()
         listener?.onConnectionStateChanged(DeviceConnectionState.CONNECTED, device)
     }
 
@@ -244,13 +245,16 @@ class ClassicBluetoothManager @Inject constructor(
                 // blocking read.
                 if (connectState != DeviceConnectionState.CONNECTED) break
                 try {
-                    if (mmInStream?.read(buffer)!! > 0) {
-                        onReceiveData(buffer)
+                    val count = mmInStream?.read(buffer)!!
+                    if (count > 0) {
+                        onReceiveData(buffer.copyOf(count))
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
                     Timber.e("Bluetooth disconnected" + e.message)
-                    onConnectionLost()
+                    synchronized(this@ClassicBluetoothManager) {
+                        if (dataThread === this@DataThread || dataThread == null) onConnectionLost()
+                    }
                     break
                 }
             }
