@@ -1,6 +1,7 @@
 package com.pelbelio.device.bluetooth
 
 import android.Manifest
+import android.os.Build
 import com.pelbelio.device.core.BluetoothDevice
 
 interface IBluetoothManager {
@@ -38,14 +39,20 @@ interface IBluetoothManager {
         const val REQUEST_ENABLE_BLUETOOTH_BROADCAST =
             "com.pelbelio.ACTION_REQUEST_ENABLE_BLUETOOTH"
 
-        // One array covers both the legacy and the API 31+ Bluetooth permissions. Callers check
-        // all of them together, so any missing entry blocks discovery.
-        val bluetoothPermissions = arrayOf(
-            Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.BLUETOOTH,
-            Manifest.permission.BLUETOOTH_ADMIN,
-            Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.BLUETOOTH_SCAN
-        )
+        // The array holds the legacy or the API 31+ Bluetooth permissions for the running OS level.
+        // Callers check all of them together, so any missing entry blocks discovery.
+        val bluetoothPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            arrayOf(
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_SCAN
+            )
+        } else {
+            arrayOf(
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH,
+                Manifest.permission.BLUETOOTH_ADMIN
+            )
+        }
     }
 }
