@@ -92,8 +92,9 @@ class CloudPrinterHandler(private val api : ICloudPrinterApi) : IDeviceHandler {
     }
 
     override fun sendData(data: ByteArray) {
-        CoroutineScope(Dispatchers.IO).launch {
-            api.sendPrintJob(data)
+        scope.launch {
+            runCatching { api.sendPrintJob(data) }
+                .onFailure { Timber.d("sendPrintJob failed: ${it.message}") }
         }
     }
 
