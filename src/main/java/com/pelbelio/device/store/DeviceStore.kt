@@ -62,7 +62,7 @@ class DeviceStore(
             return
         }
         val deviceId: String = device.id!!
-        val entity = dao.getDeviceById(deviceId)
+        val entity = dao.getDevicesByType(device.deviceType).firstOrNull { it.id == deviceId }
 
         // An unknown device is not inserted here; only existing rows change.
         if (entity != null) {
