@@ -68,7 +68,7 @@ object DeviceServiceLauncher {
         // Other request codes are ignored, so the activity's other permission results pass
         // through.
         if (requestCode == REQUEST_CODE) {
-            val allGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+            val allGranted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             if (allGranted) {
                 startService(activity, proxy)
             } else {
