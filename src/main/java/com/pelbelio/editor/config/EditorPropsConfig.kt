@@ -178,44 +178,44 @@ val objectTypePropsTypeMap: Map<String, EditorPropsType> = mapOf(
 )
 
 /**
- * format and webFormat differ only in the day token, lowercase dd versus uppercase DD.
+ * format and webFormat differ only in the case of the year and day tokens: yyyy and dd versus YYYY and DD.
  * When adding an entry, keep both in step and keep title matching them. The list runs from
  * date-only patterns to those with HH:mm:ss time.
  */
 val objectDateFormatConfig: List<DateFormat> = listOf(
     DateFormat(
         title = "2025-01-01",
-        format = "YYYY-MM-dd",
+        format = "yyyy-MM-dd",
         webFormat = "YYYY-MM-DD",
     ),
     DateFormat(
         title = "2025/01/01",
-        format = "YYYY/MM/dd",
+        format = "yyyy/MM/dd",
         webFormat = "YYYY/MM/DD",
     ),
     DateFormat(
         title = "2025年01月01日",
-        format = "YYYY年MM月dd日",
+        format = "yyyy年MM月dd日",
         webFormat = "YYYY年MM月DD日",
     ),
     DateFormat(
         title = "2025-01-01 08:08:08",
-        format = "YYYY-MM-dd HH:mm:ss",
+        format = "yyyy-MM-dd HH:mm:ss",
         webFormat = "YYYY-MM-DD HH:mm:ss",
     ),
     DateFormat(
         title = "2025/01/01 08:08:08",
-        format = "YYYY/MM/dd HH:mm:ss",
+        format = "yyyy/MM/dd HH:mm:ss",
         webFormat = "YYYY/MM/DD HH:mm:ss",
     ),
     DateFormat(
         title = "2025年01月01日 08:08:08",
-        format = "YYYY年MM月dd日 HH:mm:ss",
+        format = "yyyy年MM月dd日 HH:mm:ss",
         webFormat = "YYYY年MM月DD日 HH:mm:ss",
     ),
     DateFormat(
         title = "2025年01月01日 08时08分08秒",
-        format = "YYYY年MM月dd日 HH时mm分ss秒",
+        format = "yyyy年MM月dd日 HH时mm分ss秒",
         webFormat = "YYYY年MM月DD日 HH时mm分ss秒",
     ),
 )
