@@ -80,8 +80,8 @@ class ImageRepository(private val api: EditorApi,val context: Context) {
     }
 
     suspend fun fetchRecommendImages(refresh: Boolean? = false): Result<List<EditorImage>> {
-        // Unlike fetchMyImages, an empty cached list counts as a hit, so after one failed fetch
-        // the empty result is returned until refresh = true.
+        // Unlike fetchMyImages, an empty cached list counts as a hit; failed fetches are not
+        // cached.
         if (refresh == false && cachedRecommendImages != null) {
             return Result.success(cachedRecommendImages!!)
         }
@@ -106,8 +106,9 @@ class ImageRepository(private val api: EditorApi,val context: Context) {
                 e.printStackTrace()
                 Result.failure(Exception("未知错误"))
             }
-            // Failures collapse to an empty list, which is then cached as if it were real data.
-            val data = (result.getOrNull()?.data ?: emptyList()).toMutableList()
+            // Failures are returned to the caller and leave the cache untouched.
+            val page = result.getOrElse { return Result.failure(it) }
+            val data = (page.data ?: emptyList()).toMutableList()
             cachedRecommendImages = data
             Result.success(data)
         } catch (e: Exception) {
