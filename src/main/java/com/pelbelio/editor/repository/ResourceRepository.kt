@@ -88,29 +88,40 @@ class ResourceRepository(
 
             // The output file has not been opened yet, so a non-2xx response leaves nothing on
             // disk.
-            if (!response.isSuccessful) return@withContext Pair(item, false)
+            if (!response.isSuccessful) {
+                response.close()
+                return@withContext Pair(item, false)
+            }
 
             val total = response.body!!.contentLength()
             val input = response.body!!.byteStream()
             val output = file.outputStream()
 
-            val buffer = ByteArray(8 * 1024)
-            var read = 0L
-            var count: Int
+            try {
+                val buffer = ByteArray(8 * 1024)
+                var read = 0L
+                var count: Int
 
-            while (input.read(buffer).also { count = it } != -1) {
-                output.write(buffer, 0, count)
-                read += count
-                // contentLength() is -1 when the server gives no length, so progress is only
-                // reported when it is known. For example 4096 of 16384 bytes reports 0.25.
-                if (total > 0) {
-                    onProgress(read.toFloat() / total)
+                while (input.read(buffer).also { count = it } != -1) {
+                    output.write(buffer, 0, count)
+                    read += count
+                    // contentLength() is -1 when the server gives no length, so progress is only
+                    // reported when it is known. For example 4096 of 16384 bytes reports 0.25.
+                    if (total > 0) {
+                        onProgress(read.toFloat() / total)
+                    }
                 }
-            }
 
-            output.flush()
-            output.close()
-            input.close()
+                output.flush()
+            } catch (e: Exception) {
+                output.close()
+                file.delete()
+                throw e
+            } finally {
+                output.close()
+                input.close()
+                response.close()
+            }
             item.file = file
             Pair(item, true)
         } catch (e: Exception) {
@@ -181,6 +192,7 @@ class ResourceRepository(
                 }
             } else {
                 Timber.d("Upload failed for ${file.name}: ${response.code}")
+                response.close()
                 result.add(Pair(item, false))
             }
         }
