@@ -20,8 +20,8 @@ class SystemDataRepository(private val api: EditorApi, val context: Context) {
     // 变量缓存
     private var cachedTextVariables: List<SystemDataCategory>? = null
     /**
-     * Null means the list has not been fetched yet. After the first call these caches are never
-     * null.
+     * Null means the list has not been fetched yet. The code caches are set only by a successful
+     * fetch; the table cache is set after its first call.
      */
     private var cachedQRCodeVariables: List<SystemData>? = null
     private var cachedBarcodeVariables: List<SystemData>? = null
@@ -114,6 +114,7 @@ class SystemDataRepository(private val api: EditorApi, val context: Context) {
             }
             // Only the page's data list is kept and cached. Other pagination fields are discarded,
             // and a null data field becomes an empty list.
+            if (result.isFailure) return Result.success(emptyList())
             val data = result.getOrNull()?.data ?: emptyList()
             if (isQRCode) {
                 cachedQRCodeVariables = data
