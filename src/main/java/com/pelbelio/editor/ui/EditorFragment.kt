@@ -71,6 +71,9 @@ class EditorFragment(
 
     private var externalListener : EditorFragmentListener? = null
 
+    // The slide-out currently in progress for the props panel, if any.
+    private var propsHideAnimator : Animator? = null
+
     // Maps each popup label to a zoom factor. mapOf keeps insertion order, so the popup lists the
     // entries from 30% up to 300%.
     private val canvasScaleFactorPreset : Map<String, Float> = mapOf(
@@ -391,9 +394,14 @@ class EditorFragment(
         // Slides in only if not already visible, moving from one container height below
         // (translationY = height) up to 0 over 300 ms. If the container has not been laid out yet,
         // its height is 0 and there is no slide.
-        if (binding.propsContainer.visibility != View.VISIBLE) {
+        val wasHiding = propsHideAnimator?.isRunning == true
+        val hideAnimator = propsHideAnimator
+        propsHideAnimator = null
+        hideAnimator?.cancel()
+        if (wasHiding || binding.propsContainer.visibility != View.VISIBLE) {
             binding.propsContainer.visibility = View.VISIBLE
-            val animator = ObjectAnimator.ofFloat(binding.propsContainer, "translationY", binding.propsContainer.height.toFloat(), 0f)
+            val startY = if (wasHiding) binding.propsContainer.translationY else binding.propsContainer.height.toFloat()
+            val animator = ObjectAnimator.ofFloat(binding.propsContainer, "translationY", startY, 0f)
             animator.duration = 300
             animator.start()
         }
@@ -424,12 +432,14 @@ class EditorFragment(
             // The fragment is told to hide, and the container becomes INVISIBLE, only once the
             // slide-out has finished.
             override fun onAnimationEnd(animation: Animator) {
+                if (propsHideAnimator !== animation) return
                 if (::propsFragment.isInitialized) {
                     propsFragment.onHideProps()
                 }
                 binding.propsContainer.visibility = View.INVISIBLE
             }
         })
+        propsHideAnimator = animator
         animator.start()
     }
 
