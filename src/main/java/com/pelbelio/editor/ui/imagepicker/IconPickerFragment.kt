@@ -30,6 +30,8 @@ class IconPickerFragment : BottomSheetDialogFragment() {
 
     private var listener: OnImageSelectedListener? = null
 
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     override fun getTheme(): Int {
         return R.style.AppBottomSheetDialogTheme
     }
@@ -61,7 +63,8 @@ class IconPickerFragment : BottomSheetDialogFragment() {
             behavior.isDraggable = false
             behavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
-            behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            sheetCallback?.let { behavior.removeBottomSheetCallback(it) }
+            val callback = object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(view: View, newState: Int) {
                     // Keep the sheet at its peek height instead of expanding fully
                     if (newState == BottomSheetBehavior.STATE_EXPANDED) {
@@ -73,7 +76,9 @@ class IconPickerFragment : BottomSheetDialogFragment() {
                     // Only the visible page is told about size changes while the sheet moves.
                     notifyCurrentPageResized()
                 }
-            })
+            }
+            sheetCallback = callback
+            behavior.addBottomSheetCallback(callback)
         }
     }
 
