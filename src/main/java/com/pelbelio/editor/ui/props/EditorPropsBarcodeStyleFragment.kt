@@ -85,8 +85,8 @@ class EditorPropsBarcodeStyleFragment : EditorPropsBaseFragment<FragmentEditorPr
         binding.rgTextAlign.setOnCheckedChangeListener(this)
         binding.rgTextPosition.setOnCheckedChangeListener(this)
 
-        // Collection lasts as long as the fragment's lifecycle scope.
-        lifecycleScope.launch {
+        // Collection lasts as long as the fragment's view lifecycle scope.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.activeObjectProps.collect(BarcodeStyleFlowCollector(this@EditorPropsBarcodeStyleFragment))
         }
     }
