@@ -58,7 +58,7 @@ class EditorPropsCanvasSettingFragment : EditorPropsBaseFragment<FragmentEditorP
         })
 
         // 订阅画布属性变化
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.drawingCanvasProps.collect { props ->
                 props?.let {
                     // A null props value or missing background colour leaves the bar unchanged;

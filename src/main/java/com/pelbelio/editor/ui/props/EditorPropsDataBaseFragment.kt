@@ -39,7 +39,7 @@ abstract class EditorPropsDataBaseFragment<T : ViewDataBinding> : EditorPropsBas
     abstract fun checkContent(text: String): Boolean
 
     override fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.activeObjectProps.collect {
                 Timber.d("EditorPropsContentFragment 前端检测到 activeObjectProps 变化.... $it")
                 // Views are filled only when the active props match this panel's type. Any other

@@ -54,7 +54,7 @@ class EditorPropsFontFragment : EditorPropsBaseFragment<FragmentEditorPropsFontB
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // On success every cell is redrawn so the downloaded font shows; other states change
             // nothing.
             viewModel.fontDownloadState.collectLatest { state ->

@@ -32,7 +32,7 @@ class EditorPropsFontWrapFragment : EditorPropsBaseFragment<FragmentEditorPropsF
     }
 
     override fun initViews() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each non-null list rebuilds the pager and tabs; null means fonts are not loaded yet.
             viewModel.fonts.collect {
                 it ?: return@collect

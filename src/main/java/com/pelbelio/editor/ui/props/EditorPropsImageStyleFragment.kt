@@ -24,7 +24,7 @@ open class EditorPropsImageStyleFragment :
     }
 
     override fun initViews() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Runs for the fragment's lifetime. The collector sets the controls from the active
             // object through checkWithoutCallback.
             viewModel.activeObjectProps.collect(ImageStylePropsCollector(this@EditorPropsImageStyleFragment))

@@ -32,7 +32,7 @@ class EditorPropsLabelBgFragment :
     )
 
     override fun initViews() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.drawingCanvasProps.collect(LabelBgPropsCollector(this@EditorPropsLabelBgFragment))
         }
     }

@@ -22,7 +22,7 @@ class EditorPropsMultiImageStyleFragment : EditorPropsImageStyleFragment() {
     }
 
     override fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.activeObjectProps.collect {
                 when (it) {
                     is GroupObjectProps -> {

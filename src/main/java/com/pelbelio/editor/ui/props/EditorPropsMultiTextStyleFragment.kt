@@ -25,7 +25,7 @@ class EditorPropsMultiTextStyleFragment : EditorPropsTextStyleFragment() {
     }
 
     override fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.activeObjectProps.collect { props ->
                 if (props is GroupObjectProps) {
                     // Show the style of the group's first text object

@@ -86,7 +86,7 @@ class EditorPropsPathStyleFragment :
 
         // Keeps the controls in step with the active object; lineWidth or roundedSize null shows
         // as 0.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.activeObjectProps.collect {
                 // 更新描边宽度
                 if (it is PathObjectProps) {

@@ -37,7 +37,7 @@ class EditorPropsQRCodeStyleFragment :
     override fun initViews() {
         binding.rgErrorLevel.setOnCheckedChangeListener(this)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.activeObjectProps.collect {
                 if (it is QRCodeObjectProps) {
                     // A null or unmapped errorLevel shows as the 25% (Q) button; this fragment is

@@ -78,7 +78,7 @@ class EditorPropsStrokeFillFragment :
         }
     )
 
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       // Re-syncs the slider whenever the active object changes; with no active object the slider
       // goes to 0.
       viewModel.activeObjectProps.collect { props ->

@@ -87,7 +87,7 @@ class EditorPropsTableCellDataFragment: EditorPropsBaseFragment<FragmentEditorPr
     }
 
     override fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels an unfinished update when a newer selection arrives.
             viewModel.activeTableCellsData.collectLatest { homeList ->
                 Timber.d("前端检测到单元格数据变化.... $homeList")

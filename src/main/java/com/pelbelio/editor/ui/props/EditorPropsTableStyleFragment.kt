@@ -186,7 +186,7 @@ class EditorPropsTableStyleFragment : EditorPropsBaseFragment<FragmentEditorProp
         viewModel.apply {
             // collect suspends while its flow is active, so each flow needs its own coroutine; a
             // second collect in the same launch would never start.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 activeObjectProps.collect {
                     if(it is TableObjectProps){
                         Timber.d("cell border:", it.cellBorder)
@@ -211,7 +211,7 @@ class EditorPropsTableStyleFragment : EditorPropsBaseFragment<FragmentEditorProp
                 }
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 activeTableCellsData.collect {
                     // Only the first active cell drives both size seekbars; a null or empty list
                     // leaves them at their last values.

@@ -56,7 +56,7 @@ class EditorPropsTableTypeFragment: EditorPropsBaseFragment<FragmentEditorPropsT
     }
 
     override fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.activeObjectProps.collect {
                 if (it is TableObjectProps)
                     // Any other active object, or none, passes null for both, which clears the

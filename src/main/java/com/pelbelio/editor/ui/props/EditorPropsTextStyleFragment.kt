@@ -112,7 +112,7 @@ open class EditorPropsTextStyleFragment : EditorPropsBaseFragment<FragmentEditor
     }
 
     override fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.activeObjectProps.collect {
                 // Props of other object types are ignored, so these controls keep their last
                 // state.
