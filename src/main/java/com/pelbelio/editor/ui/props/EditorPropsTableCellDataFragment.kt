@@ -310,7 +310,7 @@ class EditorPropsTableCellDataFragment: EditorPropsBaseFragment<FragmentEditorPr
         )
         val selectedCell = getSelectedCell()
         if (selectedCell != null && selectedCell.data?.dataName != null) {
-            val currentDataName = (viewModel.activeObjectProps.value as? TextObjectProps)?.data?.dataName
+            val currentDataName = selectedCell.data?.dataName
             val indexes = dataViewModel.mapTextVariableTextDataIndex(currentDataName)
             if (indexes != null) {
                 // Only category and item are restored, and the unused third column is set to 0.
