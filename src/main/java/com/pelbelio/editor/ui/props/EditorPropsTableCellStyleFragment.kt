@@ -92,7 +92,7 @@ class EditorPropsTableCellStyleFragment :
         binding.btnColorBlack.setOnClickListener(this)
         binding.btnColorRed.setOnClickListener(this)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Only the first active cell drives the controls, even when several cells are
             // selected.
             viewModel.activeTableCellsData.collect { cells ->
