@@ -1036,6 +1036,10 @@ object LabelDataParser {
                         // json 中线宽是表格描边线宽
                         this[ObjectProps.STROKE_WIDTH.value] =
                             parseDoubleToFloat(labelObjectPropsMap[LabelObjectField.TABLE_BORDER_WIDTH.value] as? Double)
+                        this[ObjectProps.STROKE_STYLE.value] = ObjectStrokeStyle.fromValueArray(
+                            value = labelObjectPropsMap[LabelObjectField.STROKE_DASH_ARRAY.value] as? List<Any>,
+                            strokeWidth = this[ObjectProps.STROKE_WIDTH.value] as? Float,
+                        )
 
                         // 描边颜色固定为黑色
                         this[ObjectProps.STROKE_COLOR.value] = Color.BLACK
@@ -1119,6 +1123,9 @@ object LabelDataParser {
                             minOf(cell.colSpan - 1, columnCount - cell.x - 1),
                         )
                     }
+                }
+                if (row.cells.size < columnCount) {
+                    appendMergedTableCellToRow(row.cells, rowIndex, row.cells.size, columnCount - row.cells.size)
                 }
             } else {
                 // 空行全部补为合并单元格
