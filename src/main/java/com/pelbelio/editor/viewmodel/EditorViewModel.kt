@@ -97,6 +97,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 
 import timber.log.Timber
 
@@ -265,6 +266,11 @@ class EditorViewModel @Inject constructor(
      * ViewModel 内部使用的协程作用域
      */
     private val viewModelScope = CoroutineScope(Dispatchers.Main)
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelScope.cancel()
+    }
 
 
     private fun setActiveObjectProps(objProps: FabricObjectProps?) {
@@ -980,15 +986,7 @@ class EditorViewModel @Inject constructor(
      * 设置画布
      */
     fun setDrawingCanvasProps(props: DrawingCanvasPropsType, value: Any?, status : PropsEventStatus? = null , showError : Boolean ? = true): Boolean {
-        // 对于透明模式，保存至硬盘存储
-        if(props == DrawingCanvasPropsType.CANVAS_TRANSPARENT && status == PropsEventStatus.END){
-            _drawingCanvasProps.value?.viewportBackgroundColor?.let {
-                viewModelScope.launch {
-                    drawingSettingStore.saveViewportBackgroundColor(it.toArgb())
-                }
-            }
-        }
-        return _drawingCanvas?.let {
+        val result = _drawingCanvas?.let {
             try{
                 EditorCanvasPropsRegistry.getHandler(props)?.apply(it, value, status) ?: false
             }catch (e: Exception){
@@ -999,6 +997,15 @@ class EditorViewModel @Inject constructor(
                 false
             }
         } ?: false
+        // 对于透明模式，保存至硬盘存储
+        if(props == DrawingCanvasPropsType.CANVAS_TRANSPARENT && status == PropsEventStatus.END){
+            _drawingCanvas?.toSettingProps()?.viewportBackgroundColor?.let {
+                viewModelScope.launch {
+                    drawingSettingStore.saveViewportBackgroundColor(it.toArgb())
+                }
+            }
+        }
+        return result
     }
 
     /**
@@ -1313,7 +1320,7 @@ class EditorViewModel @Inject constructor(
             it.fonts?.forEach{
                 val isExistFontFile = it.isExistFontFile(context) || it.isDefaultFonts;
                 it.isDownload = isExistFontFile;
-                if(isExistFontFile){
+                if(isExistFontFile && !downloadedFontList.contains(it)){
                     downloadedFontList.add(it);
                 }
             }
