@@ -49,7 +49,7 @@ class RepeatImageButton @JvmOverloads constructor(
                     isPressed = false
                     removeCallbacks(longPressChecker)
                     if (!isLongPressed) {
-                        repeatListener?.onClickOnce(this)
+                        if (event.action == MotionEvent.ACTION_UP) repeatListener?.onClickOnce(this)
                     } else {
                         repeatListener?.onLongPressEnd(this)
                     }
