@@ -192,6 +192,9 @@ class DrawingCanvas @JvmOverloads constructor(
         if(get_activeObject() is ActiveSelectionObject) {
             this.onExitActiveSelection(false)
         }
+        if(isMultiSelectMode) {
+            this.setMultiSelectionMode(false, true)
+        }
         val success = add(target)
         if (success) {
             setActiveObject(target, true)
@@ -482,6 +485,7 @@ class DrawingCanvas @JvmOverloads constructor(
             //增加打散的历史记录
             this.addNewHistory(CanvasEventType.UNCOMBINE_GROUP, listOf(beforeProps), afterProps)
         }
+        this.refresh()
     }
     //endregion
 
@@ -495,7 +499,7 @@ class DrawingCanvas @JvmOverloads constructor(
         // returns the new lock state, always the opposite of currentLock; with lock null that is a
         // toggle.
         if(get_activeObject() == null || get_activeObject() !is InteractiveObject) return null
-        val currentLock = lock ?: (get_activeObject() as InteractiveObject).isLockObject()
+        val currentLock = if(lock != null) !lock else (get_activeObject() as InteractiveObject).isLockObject()
         return if((get_activeObject() as InteractiveObject).lockUnlockObject(!currentLock)) {
             !currentLock
         } else {
