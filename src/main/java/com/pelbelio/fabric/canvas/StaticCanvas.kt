@@ -306,12 +306,12 @@ open class StaticCanvas @JvmOverloads constructor(
         // after the removal below shrinks the list by one.
         val index = getObjectIndexById(srcObject.id).run { if (this in 0..objects.size) this else objects.size }
 
+        if (targetObject != srcObject && objects.contains(targetObject)) {
+            return false
+        }
         objects.remove(srcObject)
         srcObject.onRemove()
         srcObject.canvas = null
-        if (objects.contains(targetObject)) {
-            return false
-        }
         objects.add(index, targetObject)
         targetObject.canvas = this
         targetObject.onAdd()
