@@ -85,9 +85,12 @@ data class TableCell(
 
     // 复制单元格
     fun deepCopy(): TableCell {
-        // copy() passes textRect and cellBounding by reference, so the copy shares those RectF
-        // objects with this cell.
-        return this.copy(data = data?.deepCopy(), textStyle = textStyle?.copy())
+        // textRect and cellBounding are copied into new RectF objects, so the copy does not share
+        // them with this cell.
+        return this.copy(
+            data = data?.deepCopy(), textStyle = textStyle?.copy(),
+            textRect = RectF(textRect), cellBounding = RectF(cellBounding)
+        )
     }
 
     // 设置单元格的数据类型
