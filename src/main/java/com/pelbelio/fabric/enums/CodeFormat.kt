@@ -96,7 +96,7 @@ enum class CodeFormat( val format: BarcodeFormat, val title: String, val ID: Str
                 EAN_13 -> "623556789012"
                 EAN_8 -> "12345670"
                 UPC_A -> "036000291452"
-                UPC_E -> "01234567"
+                UPC_E -> "01234565"
                 ITF -> "123456789012"
 
                 CODE_39 -> "ABC-1234"
