@@ -7,5 +7,5 @@ package com.pelbelio.fabric.enums
 enum class ObjectOriginY(val value: String) {
     CENTER("center"),
     TOP("top"),
-    BOTTOM("bottomF")
+    BOTTOM("bottom")
 }
