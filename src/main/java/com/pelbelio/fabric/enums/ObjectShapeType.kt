@@ -39,6 +39,10 @@ enum class ObjectShapeType(val value: String, val title:String) {
                 return ROUNDED_RECTANGLE
             } else if (value == CIRCLE.value) {
                 return ELLIPSE
+            } else if (value == ELLIPSE.value) {
+                return ELLIPSE
+            } else if (value == LINE.value) {
+                return LINE
             }
            return null
         }
