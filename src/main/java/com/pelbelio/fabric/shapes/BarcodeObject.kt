@@ -400,8 +400,8 @@ class BarcodeObject(props: BarcodeObjectProps? = null) : CodeObject(
             measureHeight = drawBitmapRect.height() + textDrawRect.height() + textPadding * 2 + strokeWidth
         } else {
             originBitmapRect.set(0f, 0f, originBitmapWidth, originBitmapHeight)
-            measureHeight = originBitmapWidth + strokeWidth
-            measureWidth = originBitmapHeight.coerceAtLeast(30f) + strokeWidth
+            measureWidth = originBitmapWidth + strokeWidth
+            measureHeight = originBitmapHeight.coerceAtLeast(30f) + strokeWidth
             drawBitmapRect.set(0f, 0f, measureWidth, measureHeight)
         }
         // The measured size already includes strokeWidth, and another strokeWidth is added here.
@@ -557,7 +557,7 @@ class BarcodeObject(props: BarcodeObjectProps? = null) : CodeObject(
         // The bars are drawn untinted first. When a colour is set they are drawn again over
         // themselves with a SRC_IN filter, which keeps the bitmap's alpha and replaces its colour.
         canvas.drawBitmap(originBitmap, renderMatrix, bitmapPaint)
-        if (codeFormat?.hasBarcodeExtra() == true && this.textPosition == ObjectTextPosition.BOTTOM) {//绘制补充码
+        if (isGenCodeSuccess && codeFormat?.hasBarcodeExtra() == true && this.textPosition == ObjectTextPosition.BOTTOM) {//绘制补充码
             extraBitmap?.let { extra ->
                 canvas.drawBitmap(extra, extraRenderMatrix, bitmapPaint)
             }
