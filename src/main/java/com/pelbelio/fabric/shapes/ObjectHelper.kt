@@ -101,9 +101,9 @@ object ObjectHelper {
                         ?.call(data.objectClass.companionObjectInstance, instance, propsMap) as? FabricObjectProps
                 }
             }catch (e:Exception){
-                // Reflective calls wrap the real error as the cause. An exception without a cause
-                // prints nothing, and null is returned.
-                e.cause?.printStackTrace()
+                // Reflective calls wrap the real error as the cause. The cause, or the exception
+                // itself when it has none, is printed, and null is returned.
+                (e.cause ?: e).printStackTrace()
             }
         }
 
