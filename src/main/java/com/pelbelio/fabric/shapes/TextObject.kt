@@ -211,8 +211,10 @@ class TextObject(props: TextObjectProps? = null) :
     }
 
     override fun endSetProps(propsType: ObjectProps) {
-        // Only text size and touch scale clear the snapshot here.
-        if (propsType == ObjectProps.TEXT_SIZE || propsType == ObjectProps.TOUCH_SCALE) {
+        // Clears the snapshot for every change that took one in beginSetProps.
+        if (propsType == ObjectProps.TEXT_SIZE || propsType == ObjectProps.TOUCH_SCALE
+            || propsType == ObjectProps.TEXT_CHAR_SPACING || propsType == ObjectProps.TEXT_LINE_HEIGHT
+        ) {
             preSize.set(0f, 0f)
         }
         super.endSetProps(propsType)
