@@ -333,7 +333,7 @@ abstract class FabricObject(props: FabricObjectProps? = null) : GeometryObject(p
     open fun toData(): MutableMap<String, Any?> {
         // Holds live values: enum instances, the Bitmap and a ClipPathData copy, which fromData
         // reads back by type rather than by name. fromData also reads PADDING, STROKE_UNIFORM and
-        // IS_RENDER_OBJECT, which are not in this map, so a round trip leaves them null.
+        // IS_RENDER_OBJECT, which are included in this map.
         return mutableMapOf<String, Any?>(
             ObjectProps.ID.value to id,
             ObjectProps.OBJECT_TYPE.value to objectType,
@@ -350,6 +350,9 @@ abstract class FabricObject(props: FabricObjectProps? = null) : GeometryObject(p
             ObjectProps.SKEW_Y.value to skewY,
             ObjectProps.ANGLE.value to angle,
             ObjectProps.STROKE_WIDTH.value to strokeWidth,
+            ObjectProps.PADDING.value to padding,
+            ObjectProps.STROKE_UNIFORM.value to strokeUniform,
+            ObjectProps.IS_RENDER_OBJECT.value to isRenderObject,
             ObjectProps.PAINT_FIRST.value to paintFirst,
             ObjectProps.FILL_TYPE.value to fillType,
             ObjectProps.FILL_COLOR.value to fillColor,
