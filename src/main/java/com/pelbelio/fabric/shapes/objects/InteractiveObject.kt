@@ -522,7 +522,7 @@ open class InteractiveObject(props: InteractiveObjectProps? = null) : FabricObje
                         // tested against the unrotated rectangle.
                         rotate(
                             originPoint,
-                            -this.angle + control.angle,
+                            -this.angle - control.angle,
                             touchRect.centerX(),
                             touchRect.centerY()
                         ) // 减掉旋转角
