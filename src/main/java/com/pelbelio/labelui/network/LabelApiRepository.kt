@@ -10,6 +10,7 @@ import com.pelbelio.network.core.ApiCaller
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Inject
 
@@ -45,6 +46,8 @@ class LabelApiRepository @Inject constructor(
         } catch (e: IOException) {
             e.printStackTrace()
             Result.failure(Exception("网络连接错误"))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Result.failure(Exception("未知错误"))
