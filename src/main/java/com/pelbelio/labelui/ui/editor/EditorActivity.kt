@@ -83,7 +83,7 @@ class EditorActivity :
       deviceProxy.connectedDevice.collect { editorViewModel.setPrinterConnected(it.isNotEmpty()) }
     }
 
-    lifecycleScope.launch {
+    lifecycleScope.launchWhenStarted {
       // A newer state cancels handling of the previous one.
       viewModel.fetchLabelState.collectLatest { state ->
         Timber.d("检测到 label 加载状态变化... $state")
