@@ -6,7 +6,7 @@ package com.pelbelio.libx.extend
 fun <T> MutableList<T>.moveToEnd(item: T) {
     val index = indexOf(item)
     // An absent item gives -1 and leaves the list as is.
-    if (index > 0) {
+    if (index >= 0) {
         this.add(removeAt(index))
     }
 }
