@@ -18,7 +18,8 @@ object FileUtils {
             val index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
             if (index >= 0 && cursor.moveToFirst()) name = cursor.getString(index)
         }
-        val file = File(context.cacheDir, name ?: "${System.currentTimeMillis()}")
+        val safeName = name?.let { File(it).name }?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+        val file = File(context.cacheDir, safeName ?: "${System.currentTimeMillis()}")
         return try {
             context.contentResolver.openInputStream(uri)?.use { input ->
                 file.outputStream().use { input.copyTo(it) }
