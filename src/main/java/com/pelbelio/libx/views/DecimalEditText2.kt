@@ -85,7 +85,7 @@ class DecimalEditText2 : LinearLayout, View.OnClickListener, View.OnFocusChangeL
             )
             mNumText?.layoutParams = layoutParams
         }
-        if (currentValue == Float.POSITIVE_INFINITY) return
+        if (currentValue == Float.MAX_VALUE) return
         setCurrentNum(currentValue)
     }
 
@@ -184,7 +184,7 @@ class DecimalEditText2 : LinearLayout, View.OnClickListener, View.OnFocusChangeL
                     override fun onConfirm(text: String?) {
                         var v = 0f
                         if (text != null) {
-                            v = text.toFloat()
+                            v = text.toFloatOrNull() ?: 0f
                         }
                         // Only values above 0 are applied, so 0 still leaves the field unchanged
                         // even when minValue is 0. The value is clamped, and the listener gets the
