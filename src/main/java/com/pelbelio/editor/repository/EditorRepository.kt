@@ -14,6 +14,7 @@ import com.pelbelio.state_lib.constants.GlobalConfig
 import retrofit2.HttpException
 import timber.log.Timber
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class EditorRepository(
     private val api: EditorApi,
@@ -54,6 +55,8 @@ class EditorRepository(
         } catch (e: IOException) {
             e.printStackTrace()
             Result.failure(Exception("网络连接错误"))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // Any other exception, such as a parse error thrown by fromJson, keeps only this
@@ -80,6 +83,8 @@ class EditorRepository(
         } catch (e: IOException) {
             e.printStackTrace()
             Result.failure(Exception("网络连接错误"))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Result.failure(Exception("未知错误"))
@@ -105,6 +110,8 @@ class EditorRepository(
         } catch (e: IOException) {
             e.printStackTrace()
             Result.failure(Exception("网络连接错误"))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Result.failure(Exception("未知错误"))

@@ -8,6 +8,7 @@ import com.pelbelio.network.api.EditorApi
 import com.pelbelio.network.core.ApiCaller
 import com.pelbelio.network.data.SystemDataRequestParams
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import timber.log.Timber
 
@@ -43,6 +44,8 @@ class FontRepository(private val api: EditorApi, val context: Context) {
         } catch (e: IOException) {
             e.printStackTrace()
             Result.failure(Exception("网络连接错误"))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Result.failure(Exception("未知错误"))

@@ -17,6 +17,7 @@ import com.pelbelio.network.data.SystemDataRequestParams
 
 import java.io.File
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -61,6 +62,8 @@ class ImageRepository(private val api: EditorApi,val context: Context) {
             } catch (e: IOException) {
                 e.printStackTrace()
                 Result.failure(Exception("网络连接错误"))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 Result.failure(Exception("未知错误"))
@@ -72,6 +75,8 @@ class ImageRepository(private val api: EditorApi,val context: Context) {
             data.add(0, EditorImage(type = EditorImageType.ADD))
             cachedMyImages = data
             Result.success(data)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // On unexpected failure still offer the "add" entry
@@ -102,6 +107,8 @@ class ImageRepository(private val api: EditorApi,val context: Context) {
             } catch (e: IOException) {
                 e.printStackTrace()
                 Result.failure(Exception("网络连接错误"))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 Result.failure(Exception("未知错误"))
@@ -111,6 +118,8 @@ class ImageRepository(private val api: EditorApi,val context: Context) {
             val data = (page.data ?: emptyList()).toMutableList()
             cachedRecommendImages = data
             Result.success(data)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Result.failure(e)
@@ -155,6 +164,8 @@ class ImageRepository(private val api: EditorApi,val context: Context) {
             } catch (e: IOException) {
                 e.printStackTrace()
                 Result.failure(Exception("网络连接错误"))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 Result.failure(Exception("未知错误"))
@@ -163,6 +174,8 @@ class ImageRepository(private val api: EditorApi,val context: Context) {
             // cleared for the next call.
             iconCategories = result.getOrNull()
             Result.success(iconCategories)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Result.failure(e)
@@ -193,6 +206,8 @@ class ImageRepository(private val api: EditorApi,val context: Context) {
             } catch (e: IOException) {
                 e.printStackTrace()
                 Result.failure(Exception("网络连接错误"))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 Result.failure(Exception("未知错误"))
@@ -204,6 +219,8 @@ class ImageRepository(private val api: EditorApi,val context: Context) {
                 icons[id] = data
             }
             Result.success(data)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Result.failure(e)

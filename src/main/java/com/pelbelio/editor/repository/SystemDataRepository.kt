@@ -10,6 +10,7 @@ import com.pelbelio.network.core.ApiCaller
 import com.pelbelio.network.core.PaginationResult
 import com.pelbelio.network.data.SystemDataRequestParams
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -63,6 +64,8 @@ class SystemDataRepository(private val api: EditorApi, val context: Context) {
             } catch (e: IOException) {
                 e.printStackTrace()
                 Result.failure(Exception("网络连接错误"))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 Result.failure(Exception("未知错误"))
@@ -71,6 +74,8 @@ class SystemDataRepository(private val api: EditorApi, val context: Context) {
             // of this method always get a success result.
             cachedTextVariables = result.getOrNull() ?: emptyList()
             return Result.success(cachedTextVariables!!)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return Result.success(emptyList())
@@ -108,6 +113,8 @@ class SystemDataRepository(private val api: EditorApi, val context: Context) {
             } catch (e: IOException) {
                 e.printStackTrace()
                 Result.failure(Exception("网络连接错误"))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 Result.failure(Exception("未知错误"))
@@ -123,6 +130,8 @@ class SystemDataRepository(private val api: EditorApi, val context: Context) {
                 cachedBarcodeVariables = data
                 return Result.success(cachedBarcodeVariables!!)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return Result.success(emptyList())
@@ -158,6 +167,8 @@ class SystemDataRepository(private val api: EditorApi, val context: Context) {
             } catch (e: IOException) {
                 e.printStackTrace()
                 Result.failure(Exception("网络连接错误"))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 Result.failure(Exception("未知错误"))
@@ -165,6 +176,8 @@ class SystemDataRepository(private val api: EditorApi, val context: Context) {
             val data = result.getOrNull()?.data ?: emptyList()
             cachedTableVariables = data
             return Result.success(cachedTableVariables!!)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return Result.success(emptyList())

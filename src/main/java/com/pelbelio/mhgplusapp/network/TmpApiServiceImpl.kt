@@ -6,6 +6,7 @@ import com.pelbelio.device.core.CloudPrinterDevice
 import com.pelbelio.network.api.CloudPrintApi
 import com.pelbelio.network.core.ApiCaller
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 class TmpApiServiceImpl(
@@ -13,12 +14,14 @@ class TmpApiServiceImpl(
 ) : ICloudPrinterApi {
 
     /**
-     * Any exception is only printed and not rethrown, so this call returns normally whether or not
-     * the job was sent.
+     * Any exception other than cancellation is only printed and not rethrown, so this call returns
+     * normally whether or not the job was sent.
      */
     override suspend fun sendPrintJob(data: ByteArray) {
         try {
             api.sendPrintJob(data)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -28,6 +31,8 @@ class TmpApiServiceImpl(
     override suspend fun getStatus(): String {
         try {
             api.getStatus()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -57,6 +62,8 @@ class TmpApiServiceImpl(
         } catch (e: IOException) {
             e.printStackTrace()
             return Result.failure(Exception("网络连接错误"))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // Catches whatever the two earlier clauses did not, with a fixed message.

@@ -19,6 +19,7 @@ import com.pelbelio.network.data.IDRequestParams
 import com.pelbelio.network.data.KuntieLoginResult
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import retrofit2.HttpException
@@ -50,6 +51,8 @@ class MhgPlusRepository @Inject constructor(
         } catch (e: IOException) {
             e.printStackTrace()
             Result.failure(Exception("网络连接错误"))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Result.failure(Exception("未知错误"))
@@ -101,6 +104,8 @@ class MhgPlusRepository @Inject constructor(
             } catch (e: IOException) {
                 e.printStackTrace()
                 Result.failure(Exception("网络连接错误"))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 Result.failure(Exception("未知错误"))
@@ -138,6 +143,8 @@ class MhgPlusRepository @Inject constructor(
         } catch (e: IOException) {
             e.printStackTrace()
             Result.failure(Exception("网络连接错误"))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Result.failure(Exception("未知错误"))
@@ -162,6 +169,8 @@ class MhgPlusRepository @Inject constructor(
         } catch (e: IOException) {
             e.printStackTrace()
             Result.failure(Exception("网络连接错误"))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Result.failure(Exception("未知错误"))

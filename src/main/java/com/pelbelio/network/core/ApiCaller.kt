@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken
 import retrofit2.HttpException
 import java.io.IOException
 import java.lang.reflect.Type
+import kotlin.coroutines.cancellation.CancellationException
 
 object ApiCaller {
     // 懒加载的共享 Gson 实例
@@ -42,6 +43,8 @@ object ApiCaller {
         } catch (e: IOException) {
             e.printStackTrace()
             Result.failure(Exception("网络连接错误"))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Result.failure(Exception("未知错误"))
@@ -70,6 +73,8 @@ object ApiCaller {
         } catch (e: IOException) {
             e.printStackTrace()
             Result.failure(Exception("网络连接错误"))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Result.failure(Exception("未知错误"))
