@@ -134,6 +134,7 @@ public class CapacitorPluginsTest {
         ActivityInfo entry = activity.getPackageManager().getActivityInfo(result.getComponent(), 0);
         assertTrue(entry.exported);
         Robolectric.buildActivity(Class.forName(entry.name).asSubclass(Activity.class), result).setup();
+        assertNull(PaymentPlugin.call); // the answered call is let go
         return PageBridge.answer(bridge, callbackId);
     }
 
@@ -143,6 +144,8 @@ public class CapacitorPluginsTest {
                 new JSObject().put("type", "text"))));
         assertEquals("title 不得为空", errorOf(PageBridge.call(bridge, "WeChat", "share",
                 new JSObject().put("type", "url").put("url", "https://example.com/"))));
+        assertEquals("图片解码失败", errorOf(PageBridge.call(bridge, "WeChat", "share",
+                new JSObject().put("type", "image").put("base64", "not base64!"))));
         // A filled text message passes the SDK's checks and is sent; WeChat isn't installed here, so the
         // SDK refuses it.
         assertEquals("调起微信分享失败", errorOf(PageBridge.call(bridge, "WeChat", "share",

@@ -31,10 +31,14 @@ import com.pelbelio.fabric.data.DrawingCanvasProps
 import com.pelbelio.fabric.data.FabricObjectProps
 import com.pelbelio.fabric.data.GroupObjectProps
 import com.pelbelio.fabric.data.ImageObjectProps
+import com.pelbelio.fabric.data.TableCellsBoundingBox
+import com.pelbelio.fabric.data.TableData
+import com.pelbelio.fabric.data.TableObjectProps
 import com.pelbelio.fabric.data.TextObjectProps
 import com.pelbelio.fabric.enums.DrawingCanvasAction
 import com.pelbelio.fabric.enums.DrawingCanvasPropsType
 import com.pelbelio.fabric.enums.ObjectProps
+import com.pelbelio.fabric.enums.ObjectStrokeStyle
 import com.pelbelio.fabric.enums.ObjectTextAlign
 import com.pelbelio.fabric.enums.PropsEventStatus
 import com.pelbelio.fabric.shapes.GroupObject
@@ -170,6 +174,17 @@ class EditorViewModelTest {
         // reopened, the saved background is the background again, not one more rectangle
         assertEquals(listOf("backgroundObject", "text", "path", "image"),
             LabelDataParser.parseDataToFabricProps(saved.toString())!!.objects!!.map { it.type })
+    }
+
+    @Test
+    fun aSavedTableComesBackWithARowSpanInItsLastColumnAndItsDashedBorder() {
+        val data = TableData.genDefaultTable(300f, 200f, 3, 3).apply { mergeCells(TableCellsBoundingBox(2, 0, 2, 1)) }
+        val canvas = canvasOf(null, TableObjectProps(id = "table", x = 10f, y = 10f, tableData = data,
+            strokeWidth = 2f, strokeStyle = ObjectStrokeStyle.DASH_3))
+        val table = LabelDataParser.parseDataToFabricProps(LabelDataParser.reverseFabricDataToString(canvas.toData()))!!
+            .objects!!.filterIsInstance<TableObjectProps>().single()
+        assertEquals(listOf(3, 3, 3), table.tableData!!.rows.map { it.cells.size })
+        assertEquals(ObjectStrokeStyle.DASH_3, table.strokeStyle)
     }
 
     @Test

@@ -255,6 +255,8 @@ class DrawingCanvasTest {
         assertEquals(90f, group.angle)
         assertTrue(canvas.lockUnlockActiveObject()!!)
         assertTrue(group.isLockObject())
+        assertEquals(true, canvas.lockUnlockActiveObject(true)) // an explicit lock keeps it locked
+        assertTrue(group.isLockObject())
         canvas.adjustObjectLayer(ObjectLayerAction.BOTTOM, group)
         assertEquals(1, canvas.getObjectIndexById(group.id)) // the background stays under everything
 
@@ -293,6 +295,29 @@ class DrawingCanvasTest {
         (canvas.getActiveObject() as GroupObject).setXYOffset(10f, 5f)
         canvas.uncombineGroup() // 解除组合
         assertMembersAt(10f, 5f)
+
+        // an object added in multi-select mode ends the mode, so the next tap just selects
+        canvas.enterExitMultiSelectMode(true, false)
+        canvas.addObjectAndSelect(ObjectHelper.fromPropsToObject(rect("c", 20f, 230f))!!)
+        canvas.tap(120f, 85f)
+        assertEquals("a", canvas.getActiveObject()!!.id)
+    }
+
+    @Test
+    fun barcodesEncodeTheirFormatsDefaultContentAndKeepTheirSizeWhenMeasuredAgain() {
+        val formats = CodeFormat.entries - CodeFormat.QR_CODE
+        val canvas = canvasOf(*formats.mapIndexed { i, format ->
+            BarcodeObjectProps(id = format.name, x = 10f, y = 10f + i * 30f, width = 200f, height = 60f,
+                format = format, content = format.defaultContent, textSize = 20f, strokeWidth = 4f)
+        }.toTypedArray())
+        for (format in formats) {
+            val barcode = canvas.obj(format.name)
+            assertEquals(format.name, true, barcode.toProps<BarcodeObjectProps>()!!.isGenCodeSuccess)
+            barcode.refreshObject(true)
+            val size = barcode.width to barcode.height
+            barcode.refreshObject(true) // measured again, it keeps its size
+            assertEquals(format.name, size, barcode.width to barcode.height)
+        }
     }
 
     @Test
