@@ -153,7 +153,7 @@ data class TableData(
                     newCell.rowSpan = 0
                     newCell.colSpan = 0
                 }
-            } else if (cell?.isCrossCell() == true && (cell?.colSpan ?: 0) > 1) {
+            } else if (cell?.isCrossCell() == true && cell.colSpan > 1) {
                 lastMergedParents += cell
                 newCell.setToMergeCell()
             }
@@ -248,7 +248,7 @@ data class TableData(
                     lastMergedParents += parentCell
                     newCell.setToMergeCell()
                 }
-            } else if (cell?.isCrossCell() == true && (cell?.rowSpan ?: 0) > 1) {
+            } else if (cell?.isCrossCell() == true && cell.rowSpan > 1) {
                 lastMergedParents += cell
                 newCell.setToMergeCell()
             }
