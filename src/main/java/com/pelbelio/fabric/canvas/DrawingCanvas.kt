@@ -109,7 +109,7 @@ class DrawingCanvas @JvmOverloads constructor(
         this.renderDrawing()
     }
 
-    override fun initViews(tigerEvent: Boolean?) {
+    override fun initViews(triggerEvent: Boolean?) {
         // Cached bitmaps are dropped each time the views are built.
         BitmapCache.clear()
         viewportBackgroundView = BackgroundView(context, options = drawingCanvasOptions as DrawingCanvasBackgroundOptions?)
@@ -143,11 +143,11 @@ class DrawingCanvas @JvmOverloads constructor(
 
     /**
      * Returns false only when there was no previous and no new active object. Events fire only
-     * when isTigerEvent is true; deselect reports the previous object, or null when there was
+     * when isTriggerEvent is true; deselect reports the previous object, or null when there was
      * none.
      */
-    private fun setActiveObject(theObject: FabricObject?, isTigerEvent: Boolean, isImmediately: Boolean = false): Boolean {
-        Timber.d("设置激活对象：$theObject, isTigerEvent: $isTigerEvent")
+    private fun setActiveObject(theObject: FabricObject?, isTriggerEvent: Boolean, isImmediately: Boolean = false): Boolean {
+        Timber.d("设置激活对象：$theObject, isTriggerEvent: $isTriggerEvent")
         val preObject = get_activeObject()
         preObject?.setActive(false)
         set_activeObject(theObject)
@@ -156,15 +156,15 @@ class DrawingCanvas @JvmOverloads constructor(
         isRunningRotateAnimator = false
         // Allows a rotation to start on the newly active object right away.
         if (theObject != null) {
-            if (isTigerEvent) {
+            if (isTriggerEvent) {
                 drawingCanvasListener?.onObjectSelected(theObject, isImmediately)
             }
         } else if (preObject != null) {
-            if (isTigerEvent) {
+            if (isTriggerEvent) {
                 drawingCanvasListener?.onObjectDeselected(preObject)
             }
         } else {
-            if (isTigerEvent) {
+            if (isTriggerEvent) {
                 drawingCanvasListener?.onObjectDeselected(null)
             }
             return false
@@ -236,15 +236,15 @@ class DrawingCanvas @JvmOverloads constructor(
         return true
     }
 
-    private fun setMultiSelectionMode(isEnter: Boolean, tigerEvent: Boolean) {
+    private fun setMultiSelectionMode(isEnter: Boolean, silent: Boolean) {
         isMultiSelectMode = isEnter
-        drawingCanvasListener?.onMultiSelectionChanged(isEnter, tigerEvent)
+        drawingCanvasListener?.onMultiSelectionChanged(isEnter, silent)
     }
     private var isMultiSelectPlus = true
     /**
      * 进入多选编辑模式
      */
-    private fun onEnterMultiSelection(isTigerEvent: Boolean) {
+    private fun onEnterMultiSelection(isTriggerEvent: Boolean) {
         // Each new multi-select session starts by trying to add.
         isMultiSelectPlus = true
         //如果当前没有激活的 ActiveSelection，就默认先创建一个 ActiveSelection
@@ -260,7 +260,7 @@ class DrawingCanvas @JvmOverloads constructor(
             if(activeObj != null && activeObj is InteractiveObject && activeObj.canMultiSelect()) {
                 selectObj.enterGroup(activeObj)
             }
-            this.setActiveObject(selectObj, isTigerEvent)
+            this.setActiveObject(selectObj, isTriggerEvent)
             this.refresh()
         }
     }
@@ -268,12 +268,12 @@ class DrawingCanvas @JvmOverloads constructor(
     /**
      * 退出多选编辑模式
      */
-    private fun onExitActiveSelection(isTigerEvent: Boolean) {
+    private fun onExitActiveSelection(isTriggerEvent: Boolean) {
         // fireGroup runs before the selection is removed. The removal records no history and does
         // not refresh.
         if(get_activeObject() != null && ObjectType.isActiveSelection(get_activeObject()!!.objectType)) {
             (get_activeObject() as ActiveSelectionObject).fireGroup()
-            this.remove(get_activeObject()!!, false, false, isTigerEvent)
+            this.remove(get_activeObject()!!, false, false, isTriggerEvent)
         }
     }
 

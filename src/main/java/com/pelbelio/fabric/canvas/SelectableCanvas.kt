@@ -49,8 +49,8 @@ open class SelectableCanvas @JvmOverloads constructor(
     protected val cacheMultiSelectObjects = mutableSetOf<FabricObject>() // 缓存多选对象，用于显示边框
     protected var magnetObjectIds: MutableList<String> = mutableListOf() // 吸附的对象IDs
 
-    override fun initViews(tigerEvent: Boolean?) {
-        super.initViews(tigerEvent)
+    override fun initViews(triggerEvent: Boolean?) {
+        super.initViews(triggerEvent)
 
         // 前景层
         foregroundView = ForegroundView(context)

@@ -78,12 +78,12 @@ open class StaticCanvas @JvmOverloads constructor(
     }
 
     // class层初始化，必须调用
-    open fun initViews(tigerEvent: Boolean? = true) {
+    open fun initViews(triggerEvent: Boolean? = true) {
         drawingView = DrawingView(context)
         addView(drawingView, ViewGroup.LayoutParams(-1, -1))
 
         // 初始化视图后，返回事件
-        if (tigerEvent == true) {
+        if (triggerEvent == true) {
             canvasListener?.onCanvasReady()
         }
     }
