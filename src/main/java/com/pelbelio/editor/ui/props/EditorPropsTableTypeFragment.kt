@@ -50,8 +50,8 @@ class EditorPropsTableTypeFragment: EditorPropsBaseFragment<FragmentEditorPropsT
                 binding.etCol.numText.toInt()
             )
         }
-        // The type group is not given this listener here, yet its branch in onCheckedChanged
-        // relies on receiving it.
+        // The type group gets this listener from setViewsData, through checkWithoutCallback and
+        // clearCheckWithoutCallback.
         binding.rgVariableDirection.setOnCheckedChangeListener(this)
     }
 
