@@ -404,7 +404,8 @@ class BarcodeObject(props: BarcodeObjectProps? = null) : CodeObject(
             measureHeight = originBitmapHeight.coerceAtLeast(30f) + strokeWidth
             drawBitmapRect.set(0f, 0f, measureWidth, measureHeight)
         }
-        // The measured size already includes strokeWidth, and another strokeWidth is added here.
+        // The measured size already includes strokeWidth; setWidthHeightRaw takes one off, so one
+        // more is added here.
         super.setWidthHeightRaw(measureWidth + strokeWidth, measureHeight + strokeWidth)
         return true
     }

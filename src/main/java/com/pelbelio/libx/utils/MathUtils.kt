@@ -206,14 +206,14 @@ object MathUtils {
     }
 
     /**
-     * 已知旋转后的中心点、原始宽高以及旋转角度，计算原始左上角在旋转后的坐标
+     * 已知绕中心旋转后的左上角、原始宽高以及旋转角度，计算未旋转时的左上角坐标
      *
-     * @param rotatedX   旋转后中心点的 x 坐标
-     * @param rotatedY   旋转后中心点的 y 坐标
+     * @param rotatedX   旋转后左上角的 x 坐标
+     * @param rotatedY   旋转后左上角的 y 坐标
      * @param width      原始宽度
      * @param height     原始高度
      * @param angleDegrees 旋转角度
-     * @return Pair<Float, Float> 旋转后左上角的 x, y 坐标
+     * @return Pair<Float, Float> 未旋转时左上角的 x, y 坐标
      */
     fun calOriginalTopLeftFromRotated(
         rotatedX: Float,
