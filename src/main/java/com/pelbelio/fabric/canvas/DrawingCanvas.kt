@@ -146,7 +146,7 @@ class DrawingCanvas @JvmOverloads constructor(
      * when isTriggerEvent is true; deselect reports the previous object, or null when there was
      * none.
      */
-    private fun setActiveObject(theObject: FabricObject?, isTriggerEvent: Boolean, isImmediately: Boolean = false): Boolean {
+    private fun setActiveObject(theObject: FabricObject?, isTriggerEvent: Boolean, delayConfirm: Boolean = false): Boolean {
         Timber.d("设置激活对象：$theObject, isTriggerEvent: $isTriggerEvent")
         val preObject = get_activeObject()
         preObject?.setActive(false)
@@ -157,7 +157,7 @@ class DrawingCanvas @JvmOverloads constructor(
         // Allows a rotation to start on the newly active object right away.
         if (theObject != null) {
             if (isTriggerEvent) {
-                drawingCanvasListener?.onObjectSelected(theObject, isImmediately)
+                drawingCanvasListener?.onObjectSelected(theObject, delayConfirm)
             }
         } else if (preObject != null) {
             if (isTriggerEvent) {
@@ -873,7 +873,7 @@ class DrawingCanvas @JvmOverloads constructor(
         }
         if(!isHit) {
             needConfirmSingleTapUp = true
-            setActiveObject(null, true, isImmediately = false)
+            setActiveObject(null, true, delayConfirm = false)
         }
         this.refresh()
         return true
@@ -1572,7 +1572,7 @@ class DrawingCanvas @JvmOverloads constructor(
         } else {
             val newObj = objs.getOrNull(0)
             if(newObj != null) {
-                this.setActiveObject(newObj, true, isImmediately = false)
+                this.setActiveObject(newObj, true, delayConfirm = false)
                 if(ObjectType.isActiveSelection(newObj.objectType)) {
                     this.enterExitMultiSelectMode(true, false)
                 } else {
