@@ -4,6 +4,7 @@ import android.content.Context
 import com.pelbelio.editor.data.LabelResource
 import com.pelbelio.editor.data.ResourceProcessing
 import com.pelbelio.editor.enums.ResourceDownloadState
+import com.pelbelio.editor.network.downloadTo
 import com.pelbelio.fabric.data.PendingLocalResource
 import com.pelbelio.network.api.EditorApi
 import com.pelbelio.state_lib.UserManager
@@ -82,46 +83,9 @@ class ResourceRepository(
             }
             Timber.d("开始下载资源... url: ${item.url}, file: ${file.absolutePath}")
 
-            // A null url throws here; the catch below turns it into a failed result.
-            val request = Request.Builder().url(item.url!!).build()
-            val response = okHttpClient.newCall(request).execute()
-
-            // The output file has not been opened yet, so a non-2xx response leaves nothing on
-            // disk.
-            if (!response.isSuccessful) {
-                response.close()
-                return@withContext Pair(item, false)
-            }
-
-            val total = response.body!!.contentLength()
-            val input = response.body!!.byteStream()
-            val output = file.outputStream()
-
-            try {
-                val buffer = ByteArray(8 * 1024)
-                var read = 0L
-                var count: Int
-
-                while (input.read(buffer).also { count = it } != -1) {
-                    output.write(buffer, 0, count)
-                    read += count
-                    // contentLength() is -1 when the server gives no length, so progress is only
-                    // reported when it is known. For example 4096 of 16384 bytes reports 0.25.
-                    if (total > 0) {
-                        onProgress(read.toFloat() / total)
-                    }
-                }
-
-                output.flush()
-            } catch (e: Exception) {
-                output.close()
-                file.delete()
-                throw e
-            } finally {
-                output.close()
-                input.close()
-                response.close()
-            }
+            // A null url, a non-2xx answer or a broken read throws; the catch below turns it into
+            // a failed result. The file appears only once complete (see downloadTo).
+            okHttpClient.downloadTo(item.url!!, file, "资源", onProgress)
             item.file = file
             Pair(item, true)
         } catch (e: Exception) {
