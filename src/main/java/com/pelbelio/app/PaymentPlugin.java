@@ -44,13 +44,12 @@ public class PaymentPlugin extends Plugin {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                         call.resolve();
-                        finishCall(call);
                     } else {
                         // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
                         Log.e("Alipay", alipayResult.toString());
                         call.reject(resultMessage, "error");
-                        finishCall(call);
                     }
+                    finishCall(call);
                     break;
                 }
                 default:
