@@ -3,6 +3,7 @@ package com.pelbelio.editor.data
 import android.content.Context
 import com.google.gson.annotations.SerializedName
 import java.io.File
+import java.io.Serializable
 
 data class EditorFont(
     val id: Int,
@@ -15,7 +16,7 @@ data class EditorFont(
     val isDefaultFonts: Boolean = false,
     val fontFamily: String?,
     var isDownload: Boolean = false // 自定义属性，默认为未下载
-) {
+) : Serializable {
     /**
      * Looks only in the app cache directory under filename; a null filename returns false without
      * touching the file system.

@@ -1,11 +1,13 @@
 package com.pelbelio.editor.data
 
+import java.io.Serializable
+
 data class SystemData(
     val id: Int? = null,
     val name: String? = null,
     val value: String? = null,
     val config: String? = null
-) {
+) : Serializable {
     /**
      * An id of -1 marks fixed data, as the factories below create; a null id is not fixed.
      */

@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.app.AlertDialog
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
@@ -58,12 +59,19 @@ import timber.log.Timber
  * callbacks to the view model, and reports loading, save and settings events to the host activity.
  */
 @AndroidEntryPoint
-class EditorFragment(
-    private val label : Label
-) : Hilt_EditorFragment<FragmentEditorBinding, EditorViewModel>(
+class EditorFragment() : Hilt_EditorFragment<FragmentEditorBinding, EditorViewModel>(
     R.layout.fragment_editor, EditorViewModel::class.java),
     StaticCanvasListener, DrawingCanvasListener
 {
+    // Kept in the arguments, so the fragment manager can build this fragment again after the
+    // activity is recreated.
+    constructor(label : Label) : this() {
+        arguments = Bundle().apply { putSerializable("label", label) }
+    }
+
+    private val label : Label
+        get() = arguments?.getSerializable("label") as Label
+
     private lateinit var propsFragment : EditorPropsFragment
     private lateinit var drawingCanvas : DrawingCanvas
     private lateinit var editorMenuAdapter : EditorMenuAdapter
@@ -119,8 +127,9 @@ class EditorFragment(
                 when (it) {
                     is EditorViewState.Success -> {
                         // Relies on the view model setting label before it emits Success. A null
-                        // label here throws.
-                        initEditor(viewModel.label.value!!, viewModel.canvasProps)
+                        // label here throws. Built once: a view model kept across a recreated
+                        // activity reports Success again when this fragment loads the label anew.
+                        if (!::drawingCanvas.isInitialized) initEditor(viewModel.label.value!!, viewModel.canvasProps)
                     }
                     is EditorViewState.Error -> {
                         onLabelError(it.message)

@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.os.Bundle
+import android.os.Parcel
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -69,6 +71,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -78,6 +81,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class EditorScreenTest {
     private lateinit var server: StubServer
+    private lateinit var controller: ActivityController<EditorActivity>
     private lateinit var host: EditorActivity
     private lateinit var editor: EditorFragment
     private val viewModel get() = ViewModelProvider(host)[EditorViewModel::class.java]
@@ -92,7 +96,12 @@ class EditorScreenTest {
             Intent(app, MhgPlusLabelListActivity::class.java).putExtra("authCode", "demo-auth-code")).setup().get()
         waitUntil("login") { list.findViewById<View>(com.pelbelio.mhgplusapp.R.id.wrapper_loading).visibility == View.GONE }
         val label = Label.defaultLabel.apply { data = """{"width":400,"height":300,"objects":[]}""" }
-        host = Robolectric.buildActivity(EditorActivity::class.java, Intent(app, EditorActivity::class.java).putExtra("label", label)).setup().get()
+        controller = Robolectric.buildActivity(EditorActivity::class.java, Intent(app, EditorActivity::class.java).putExtra("label", label)).setup()
+        loaded()
+    }
+
+    private fun loaded() {
+        host = controller.get()
         waitUntil("label loaded") { host.findViewById<View>(com.pelbelio.labelui.R.id.wrapper_init_loading_state).visibility == View.GONE }
         editor = host.supportFragmentManager.findFragmentById(com.pelbelio.labelui.R.id.fragment_container) as EditorFragment
     }
@@ -517,5 +526,28 @@ class EditorScreenTest {
         sheet<IconPickerFragment>().tab("标记").list().tap(0)
         waitUntil("icon") { objects().any { (it as? ImageObjectProps)?.imageUrl?.endsWith("triangle.png") == true } }
         assertEquals(listOf("text", "path", "table", "image", "text", "barcode", "qrcode", "image"), objects().map { it.type })
+    }
+
+    @Test
+    fun theEditorComesBackWhenTheSystemRebuildsItWithItsPanelAndPickersOpen() {
+        viewModel.createObject("text", mapOf(ObjectProps.CONTENT to "Hi"))
+        panel<EditorPropsFontWrapFragment>(2).tab("西文字体").list()
+        menu("变量数据")
+        sheet<TextVariableDataPickerFragment>().tab("店铺").list()
+        menu("条码")
+        sheet<CodeVariablePickerFragment>()
+        menu("图标")
+        sheet<IconPickerFragment>().tab("标记").list()
+
+        // the system parcels the saved state when the app goes to the background
+        val saved = Bundle().also { controller.saveInstanceState(it) }
+        Parcel.obtain().apply { writeBundle(saved); recycle() }
+        controller.recreate()
+        loaded()
+        waitUntil("canvas") { editor.view?.findViewById<ViewGroup>(R.id.drawing_canvas_container)?.indexOfChild(viewModel.drawingCanvas)?.let { it >= 0 } == true }
+        viewModel.createObject("text", mapOf(ObjectProps.CONTENT to "again"))
+        waitUntil("text added") { objects().any { (it as? TextObjectProps)?.content == "again" } }
+        waitUntil("text panel") { editor.childFragmentManager.fragments.any { it is EditorPropsFragment && it.view != null } }
+        assertEquals(1, (view(R.id.drawing_canvas_container) as ViewGroup).childCount)
     }
 }

@@ -22,8 +22,16 @@ import kotlinx.coroutines.launch
 /**
  * isQRCode picks the QR or barcode data flow, the fixed entry appended to it, and the title.
  */
-class CodeVariablePickerFragment(private val isQRCode: Boolean) : BottomSheetDialogFragment() {
+class CodeVariablePickerFragment() : BottomSheetDialogFragment() {
 
+    // Kept in the arguments, so the fragment manager can build this sheet again after the
+    // activity is recreated.
+    constructor(isQRCode: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("isQRCode", isQRCode) }
+    }
+
+    private val isQRCode: Boolean
+        get() = arguments?.getBoolean("isQRCode") ?: false
 
     private lateinit var binding: FragmentCodeVariablePickerBinding
     private lateinit var viewModel: SystemDataViewModel

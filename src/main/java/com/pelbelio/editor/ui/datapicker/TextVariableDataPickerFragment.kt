@@ -19,7 +19,16 @@ import kotlinx.coroutines.launch
  * Picks a text variable: one tab per category of the label's module, a grid of its variables on
  * each page. A tap on a variable reports it and closes the sheet.
  */
-class TextVariableDataPickerFragment(private val module: String?) : BottomSheetDialogFragment() {
+class TextVariableDataPickerFragment() : BottomSheetDialogFragment() {
+
+    // Kept in the arguments, so the fragment manager can build this sheet again after the
+    // activity is recreated.
+    constructor(module: String?) : this() {
+        arguments = Bundle().apply { putString("module", module) }
+    }
+
+    private val module: String?
+        get() = arguments?.getString("module")
 
     private lateinit var binding: FragmentTextVariablesDataPickerBinding
     private lateinit var viewModel: SystemDataViewModel

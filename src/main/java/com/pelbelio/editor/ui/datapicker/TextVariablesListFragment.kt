@@ -16,8 +16,16 @@ import com.pelbelio.libx.views.GridSpacingItemDecoration
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class TextVariablesListFragment(private val category: SystemDataCategory) : Fragment(),
+class TextVariablesListFragment() : Fragment(),
     ResizablePage {
+    // Kept in the arguments, so the fragment manager can build this page again after the
+    // activity is recreated.
+    constructor(category: SystemDataCategory) : this() {
+        arguments = Bundle().apply { putSerializable("category", category) }
+    }
+
+    private val category: SystemDataCategory
+        get() = arguments?.getSerializable("category") as SystemDataCategory
     private lateinit var viewModel: SystemDataViewModel
     private lateinit var binding: FragmentTextVariablesListBinding
     var adapter: TextVariablesAdapter? = null

@@ -18,9 +18,15 @@ import com.pelbelio.libx.views.GridSpacingItemDecoration
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class IconListFragment(
-    private val category: SystemDataCategory,
-) : Fragment(), ResizablePage {
+class IconListFragment() : Fragment(), ResizablePage {
+    // Kept in the arguments, so the fragment manager can build this page again after the
+    // activity is recreated.
+    constructor(category: SystemDataCategory) : this() {
+        arguments = Bundle().apply { putSerializable("category", category) }
+    }
+
+    private val category: SystemDataCategory
+        get() = arguments?.getSerializable("category") as SystemDataCategory
     private lateinit var binding: FragmentIconListBinding
     var adapter: IconPickerImageAdapter? = null
     private lateinit var viewModel: ImageViewModel

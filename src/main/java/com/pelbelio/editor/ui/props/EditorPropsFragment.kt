@@ -18,11 +18,20 @@ import timber.log.Timber
  * objectTypes is read only once, in initViews, for the first display; later updates arrive through
  * onShowProps.
  */
-class EditorPropsFragment(private val objectTypes: Set<String?>?) :
+class EditorPropsFragment() :
     BaseMVVMFragment<FragmentEditorPropsBinding, EditorViewModel>(
         R.layout.fragment_editor_props,
         EditorViewModel::class.java
     ) {
+    // Kept in the arguments, so the fragment manager can build this panel again after the
+    // activity is recreated.
+    constructor(objectTypes: Set<String?>?) : this() {
+        arguments = Bundle().apply { putSerializable("objectTypes", objectTypes?.let { LinkedHashSet(it) }) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val objectTypes: Set<String?>?
+        get() = arguments?.getSerializable("objectTypes") as? Set<String?>
 
     private var pagerAdapter: PropsFragmentStateAdapter? = null
     private var currentObjectTypes: Set<String?>? = null
