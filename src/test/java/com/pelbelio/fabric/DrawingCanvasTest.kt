@@ -3,6 +3,8 @@ package com.pelbelio.fabric
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Path
+import android.graphics.PointF
 import android.graphics.RectF
 import android.os.Looper
 import android.os.SystemClock
@@ -18,10 +20,14 @@ import com.pelbelio.fabric.data.FabricObjectProps
 import com.pelbelio.fabric.data.GroupObjectProps
 import com.pelbelio.fabric.data.ImageObjectProps
 import com.pelbelio.fabric.data.ObjectData
+import com.pelbelio.fabric.data.PathCommand
+import com.pelbelio.fabric.data.PathCommandArcTo
+import com.pelbelio.fabric.data.PathCommandMoveTo
 import com.pelbelio.fabric.data.PathObjectProps
 import com.pelbelio.fabric.data.PolylineObjectProps
 import com.pelbelio.fabric.data.QRCodeObjectProps
 import com.pelbelio.fabric.data.RenderCanvasOptions
+import com.pelbelio.fabric.data.TableData
 import com.pelbelio.fabric.data.TableObjectProps
 import com.pelbelio.fabric.data.TableVariableObjectProps
 import com.pelbelio.fabric.data.TextObjectProps
@@ -44,6 +50,7 @@ import com.pelbelio.fabric.shapes.ObjectHelper
 import com.pelbelio.fabric.shapes.TableObject
 import com.pelbelio.fabric.shapes.objects.FabricObject
 import com.pelbelio.fabric.shapes.objects.InteractiveObject
+import com.pelbelio.libx.extend.rotate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -296,6 +303,19 @@ class DrawingCanvasTest {
         canvas.uncombineGroup() // 解除组合
         assertMembersAt(10f, 5f)
 
+        // taken from a group into a selection, an object leaves the group and stays off the canvas
+        select()
+        canvas.combineGroup()
+        val group = canvas.getActiveObject() as GroupObject
+        val a = group._subObjects.first { it.id == "a" }
+        canvas.enterExitMultiSelectMode(false, false)
+        canvas.addObjectAndSelect(ObjectHelper.fromPropsToObject(rect("d", 20f, 150f))!!)
+        canvas.enterExitMultiSelectMode(true, false)
+        assertTrue((canvas.getActiveObject() as ActiveSelectionObject).enterGroup(a))
+        assertEquals(listOf("b"), group._subObjects.map { it.id })
+        assertEquals(null, canvas.getObjectById("a"))
+        canvas.enterExitMultiSelectMode(false, false)
+
         // an object added in multi-select mode ends the mode, so the next tap just selects
         canvas.enterExitMultiSelectMode(true, false)
         canvas.addObjectAndSelect(ObjectHelper.fromPropsToObject(rect("c", 20f, 230f))!!)
@@ -357,6 +377,36 @@ class DrawingCanvasTest {
         assertEquals(2, firstRow[0].colSpan)
         assertTrue(firstRow[1].wasMergedCell())
         assertEquals(table.tableData.getSomeColumnsWidth(0, 2), firstRow[0].width)
+    }
+
+    @Test
+    fun aLongPressDragOnARotatedTableSelectsTheCellsUnderTheFinger() {
+        val canvas = canvasOf(TableObjectProps(id = "t", x = 100f, y = 100f, angle = 90f,
+            tableData = TableData.genDefaultTable(120f, 60f, 3, 3)))
+        val table = canvas.obj("t") as TableObject
+        // where a point of a cell, [down] of its height from its top, is on the canvas, the table turned about its pivot
+        fun at(row: Int, col: Int, down: Float = 0.5f) = table.tableData.rows[row].cells[col].let {
+            PointF(table.x + it.offsetX + it.width / 2, table.y + it.offsetY + it.height * down).apply { rotate(table.angle, table.pivotTransform) }
+        }
+        canvas.tap(at(1, 1).x, at(1, 1).y)
+        canvas.drag(at(0, 0).x, at(0, 0).y, at(1, 1, 0.75f).x, at(1, 1, 0.75f).y, holdFirst = true)
+        assertEquals(setOf(0 to 0, 0 to 1, 1 to 0, 1 to 1),
+            table.getSelectedCellsIds().map { id -> table.tableData.getOneCellById(id)!!.let { it.y to it.x } }.toSet())
+    }
+
+    @Test
+    fun anArcRunsFromTheCurrentPointToItsEndOnTheSideItsFlagsPick() {
+        fun bounds(vararg arc: PathCommandArcTo) = RectF().also {
+            PathCommand.toPath(RectF(0f, 0f, 100f, 100f), Path(), listOf(PathCommandMoveTo(0.5f, 0f)) + arc).computeBounds(it, true)
+        }
+        fun assertNear(expected: RectF, actual: RectF) =
+            listOf(expected.left to actual.left, expected.top to actual.top, expected.right to actual.right, expected.bottom to actual.bottom)
+                .forEach { (e, a) -> assertEquals("$actual", e, a, 0.5f) }
+        // half an ellipse 50 tall and 25 wide, its long axis turned upright, clockwise from the top: the right half
+        assertNear(RectF(50f, 0f, 75f, 100f), bounds(PathCommandArcTo(0.5f, 0.25f, 90f, false, true, 0.5f, 1f)))
+        // anticlockwise, then back up a second half: the whole circle
+        assertNear(RectF(0f, 0f, 100f, 100f), bounds(PathCommandArcTo(0.5f, 0.5f, 0f, false, false, 0.5f, 1f),
+            PathCommandArcTo(0.5f, 0.5f, 0f, false, false, 0.5f, 0f)))
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.pelbelio.fabric.enums.ObjectControlGestureType
 import com.pelbelio.fabric.enums.ObjectControlName
 import com.pelbelio.fabric.shapes.TableObject
 import com.pelbelio.fabric.shapes.objects.InteractiveObject
+import com.pelbelio.libx.extend.rotate
 import com.pelbelio.libx.extend.setPoint
 
 /**
@@ -20,6 +21,8 @@ class TableCellMultiSelectControl(interactiveObject: InteractiveObject) : Contro
     }
 
     private val beginTouchPoint = PointF()
+
+    private val currentTouchPoint = PointF()
 
     private val touchRect = RectF()
 
@@ -40,6 +43,9 @@ class TableCellMultiSelectControl(interactiveObject: InteractiveObject) : Contro
         if (tableObject is TableObject && touchPoint != null) {
             tableObject.enterOrExitMultiSelectCellMode(true, true)
             beginTouchPoint.set(touchPoint)
+            // Turned back by the table's angle around its pivot, as a tap on a cell is, so the
+            // drag is in the table's unrotated frame.
+            if (tableObject.angle != 0f) rotate(beginTouchPoint, -tableObject.angle, tableObject.pivotTransform)
 
             cachedSelectedCells.clear()
             cachedSelectedCells.addAll(tableObject.getSelectedCellsIds())
@@ -56,9 +62,11 @@ class TableCellMultiSelectControl(interactiveObject: InteractiveObject) : Contro
 
         if (tableObject is TableObject && currentXY != null) {
 
-            touchRect.setPoint(beginTouchPoint, currentXY)
-            // The drag rectangle is in canvas coordinates. Subtracting the table position makes it
-            // relative to the table for the cell lookup.
+            currentTouchPoint.set(currentXY)
+            if (tableObject.angle != 0f) rotate(currentTouchPoint, -tableObject.angle, tableObject.pivotTransform)
+            touchRect.setPoint(beginTouchPoint, currentTouchPoint)
+            // Both corners are in the table's unrotated frame. Subtracting the table position
+            // makes the rectangle relative to the table for the cell lookup.
             touchRect.offset(-tableObject.x, -tableObject.y)
 
             val cellIds = tableObject.rectInCell(touchRect)

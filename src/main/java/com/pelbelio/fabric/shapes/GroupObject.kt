@@ -121,15 +121,15 @@ open class GroupObject(props: GroupObjectProps?= null) : InteractiveObject(props
         if(!canEnterGroup(target)){
             return false
         }
+        // An object belongs to at most one group. It leaves its previous group before taking this
+        // one as parent, and before the canvas removal below, since leaving puts it on the canvas.
+        target.group?.exitGroup(target)
         // The target joins the list first, so the layout pass below already counts it in the
         // bounds.
         _subObjects.add(target)
         // The target is detached from the canvas with no refresh, history or event, since it
         // keeps living inside this group.
         this.canvas?.remove(target, needRefresh = false, needHistory = false, needEvent = false)
-        // An object belongs to at most one group. It leaves its previous group before taking this
-        // one as parent.
-        target.group?.exitGroup(target)
         target.parentGroup = this
         target.canvas = this.canvas
         target.hasAddToCanvas = true

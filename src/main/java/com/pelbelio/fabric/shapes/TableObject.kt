@@ -330,8 +330,10 @@ open class TableObject(props: TableObjectProps? = null) : InteractiveObject(prop
 
     private fun updateTableCellsBounding() {
         Timber.d("更新 cells 的 Bounding")
+        // Unrotated, in the table's own frame, as the multi-select drag that rectInCell compares
+        // them with.
         tableData.forEachCell { rowIndex, colIndex, cell ->
-            cell.updateBounding(angle)
+            cell.updateBounding()
         }
     }
 
