@@ -31,12 +31,14 @@ import com.pelbelio.fabric.data.DrawingCanvasProps
 import com.pelbelio.fabric.data.FabricObjectProps
 import com.pelbelio.fabric.data.GroupObjectProps
 import com.pelbelio.fabric.data.ImageObjectProps
+import com.pelbelio.fabric.data.PendingLocalResource
 import com.pelbelio.fabric.data.TableCellsBoundingBox
 import com.pelbelio.fabric.data.TableData
 import com.pelbelio.fabric.data.TableObjectProps
 import com.pelbelio.fabric.data.TextObjectProps
 import com.pelbelio.fabric.enums.DrawingCanvasAction
 import com.pelbelio.fabric.enums.DrawingCanvasPropsType
+import com.pelbelio.fabric.enums.FabricResourceType
 import com.pelbelio.fabric.enums.ObjectProps
 import com.pelbelio.fabric.enums.ObjectStrokeStyle
 import com.pelbelio.fabric.enums.ObjectTextAlign
@@ -54,6 +56,8 @@ import com.pelbelio.state_lib.enums.AppModule
 import com.pelbelio.state_lib.stores.UserStore
 import com.pelbelio.stubserver.StubServer
 import java.io.File
+import java.io.IOException
+import java.net.ServerSocket
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -255,6 +259,17 @@ class EditorViewModelTest {
         assertTrue(label.thumbnail!!.length > 100)
         assertNotNull(editorRepository.saveLabel(label).getOrThrow().id)
         assertEquals(src, ImageRepository(api, context).fetchMyImages().getOrThrow()[1].url) // after the "add" entry
+
+        // with no server to reach, each upload fails alone and the batch reports them all
+        val closedPort = ServerSocket(0).use { it.localPort }
+        System.setProperty("pelbelio.api.host", "http://127.0.0.1:$closedPort/")
+        val results = try {
+            ResourceRepository(api, client, context, userManager).uploadPendingResources(
+                listOf("a", "b").map { PendingLocalResource(it, picked.path, FabricResourceType.IMAGE) }, null)
+        } finally {
+            System.setProperty("pelbelio.api.host", server.baseUrl())
+        }
+        assertEquals(listOf("a" to false, "b" to false), results.map { it.first.id to it.second })
     }
 
     @Test
@@ -278,6 +293,14 @@ class EditorViewModelTest {
         assertEquals(listOf("date", "shop"), systemData.fetchSystemTextVariables().getOrThrow().map { it.name })
         assertEquals(listOf("order_no", "goods_code"), systemData.fetchSystemCodeVariables(false).getOrThrow().map { it.name })
         assertEquals(listOf("goods_list"), systemData.fetchSystemTableVariables().getOrThrow().map { it.name })
+        // a failed first fetch of the table variables is not kept: the next one asks again
+        var down = true
+        val flaky = NetworkModule.provideEditorApi(client.newBuilder()
+            .addInterceptor { if (down) throw IOException("down") else it.proceed(it.request()) }.build())
+        val tables = SystemDataRepository(flaky, context)
+        assertEquals(emptyList<Any>(), tables.fetchSystemTableVariables().getOrThrow())
+        down = false
+        assertEquals(listOf("goods_list"), tables.fetchSystemTableVariables().getOrThrow().map { it.name })
         val images = ImageRepository(api, context)
         val iconCategories = images.fetchIconCategory().getOrThrow()!!
         assertEquals(listOf("shape", "mark"), iconCategories.map { it.name })

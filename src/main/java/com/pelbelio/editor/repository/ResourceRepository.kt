@@ -11,6 +11,7 @@ import com.pelbelio.state_lib.UserManager
 import com.pelbelio.state_lib.constants.GlobalConfig
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -139,8 +140,13 @@ class ResourceRepository(
                 .addHeader("App", "Android-" + GlobalConfig.appModule.value)
                 .build()
 
-            // Exceptions from execute() are not caught here and end the whole batch.
-            val response = client.newCall(request).execute()
+            // A network error fails this item alone; the batch goes on with the next one.
+            val response = try {
+                client.newCall(request).execute()
+            } catch (e: IOException) {
+                result.add(Pair(item, false))
+                continue
+            }
             if (response.isSuccessful) {
                 val json = response.body!!.string().trim()
                 Timber.d("response url: $json")

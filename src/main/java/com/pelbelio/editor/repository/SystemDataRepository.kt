@@ -21,8 +21,8 @@ class SystemDataRepository(private val api: EditorApi, val context: Context) {
     // 变量缓存
     private var cachedTextVariables: List<SystemDataCategory>? = null
     /**
-     * Null means the list has not been fetched yet. The code caches are set only by a successful
-     * fetch; the table cache is set after its first call.
+     * Null means the list has not been fetched yet. The code and table caches are set only by a
+     * successful fetch.
      */
     private var cachedQRCodeVariables: List<SystemData>? = null
     private var cachedBarcodeVariables: List<SystemData>? = null
@@ -142,8 +142,8 @@ class SystemDataRepository(private val api: EditorApi, val context: Context) {
      * 获取系统表格变量数据
      */
     suspend fun fetchSystemTableVariables(): Result<List<SystemData>> {
-        // Any non-null cache, including the empty list stored after a failure, is returned without
-        // a new request until this repository is recreated.
+        // Any non-null cache is returned without a new request until this repository is
+        // recreated. A failed fetch stores nothing, so the next call asks again.
         if (cachedTableVariables != null) {
             return Result.success(cachedTableVariables!!)
         }
@@ -173,6 +173,7 @@ class SystemDataRepository(private val api: EditorApi, val context: Context) {
                 e.printStackTrace()
                 Result.failure(Exception("未知错误"))
             }
+            if (result.isFailure) return Result.success(emptyList())
             val data = result.getOrNull()?.data ?: emptyList()
             cachedTableVariables = data
             return Result.success(cachedTableVariables!!)
