@@ -254,6 +254,9 @@ class DeviceServiceTest {
         waitUntil("ERROR") { proxy.discoveryDeviceStates.value[DeviceType.CLOUD] is DeviceDiscoveryState.ERROR }
         waitUntil("the toast") { "获取打印机失败" in toasts }
         assertEquals(emptyList<Any>(), proxy.myDevice.value[DeviceType.CLOUD])
+        // a refused print job is a failure to the cloud printer's handler, not a job sent
+        val api = MhgPlusAppRepository.provideCloudPrinterApi(NetworkModule.provideCloudPrintApi(OkHttpClient()))
+        assertTrue(runCatching { runBlocking { api.sendPrintJob("^XA^XZ".toByteArray()) } }.isFailure)
     }
 
     @Test

@@ -14,8 +14,7 @@ class TmpApiServiceImpl(
 ) : ICloudPrinterApi {
 
     /**
-     * Any exception other than cancellation is only printed and not rethrown, so this call returns
-     * normally whether or not the job was sent.
+     * A failed send is printed and thrown on, so the caller learns that the job was not sent.
      */
     override suspend fun sendPrintJob(data: ByteArray) {
         try {
@@ -24,6 +23,7 @@ class TmpApiServiceImpl(
             throw e
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
