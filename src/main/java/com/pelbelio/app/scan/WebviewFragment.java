@@ -49,6 +49,11 @@ public class WebviewFragment extends BridgeFragment {
         handleBack(result);
       });
     });
+
+    // 加载 web 页面: once per web view, so a return to the screen keeps the page's state
+    if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("url"))) {
+      getBridge().getWebView().loadUrl(getArguments().getString("url"));
+    }
   }
 
   @Override
@@ -56,11 +61,6 @@ public class WebviewFragment extends BridgeFragment {
     super.onStart();
     if (plugin != null) {
       plugin.registerReceiver();
-    }
-
-    // 加载 web 页面
-    if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("url"))) {
-      getBridge().getWebView().loadUrl(getArguments().getString("url"));
     }
   }
 

@@ -129,7 +129,8 @@ class ScanPluginsTest {
             .put("notSupportAlbum", true)
         val start = page.call("Scanpage", "start", options)
         settle(page)
-        val scanpage = Robolectric.buildActivity(ScanpageActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val scanpageController = Robolectric.buildActivity(ScanpageActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val scanpage = scanpageController.get()
         assertEquals("入库扫码", scanpage.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals(View.GONE, scanpage.findViewById<View>(R.id.btn_gallery).visibility)
         val webFragment = scanpage.supportFragmentManager.findFragmentById(R.id.fragment_webview_container) as WebviewFragment
@@ -143,6 +144,11 @@ class ScanPluginsTest {
         assertEquals("SN-\"0001\"", inner.replies(listen).single().getJSONObject("data").getString("data"))
         assertTrue(inner.js.contains("window.onNativeMessage(\"SN-\\\"0001\\\"\")"))
         assertTrue(page.replies(start).isEmpty())
+
+        // the page moved on; leaving the screen and coming back keeps it where it is
+        inner.webView.loadUrl("https://localhost/scan.html#/result")
+        scanpageController.pause().stop().restart().resume()
+        assertEquals("https://localhost/scan.html#/result", shadowOf(inner.webView).lastLoadedUrl)
 
         inner.call("Scanpage", "returnData", JSONObject().put("result", "ok"))
         settle(page, inner)
