@@ -1,19 +1,24 @@
 package com.pelbelio.libx
 
 import android.app.Activity
+import android.util.Base64
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.pelbelio.libx.parser.ColorParser
+import com.pelbelio.libx.utils.ByteUtils
 import com.pelbelio.libx.views.DecimalEditText2
 import com.pelbelio.libx.views.SearchBarView
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.util.zip.GZIPInputStream
 
 @RunWith(RobolectricTestRunner::class)
 class LibxViewsTest {
@@ -54,6 +59,14 @@ class LibxViewsTest {
         assertEquals(View.VISIBLE, searchBar.findViewById<View>(R.id.iv_clear).visibility)
         searchBar.findViewById<View>(R.id.iv_clear).performClick()
         assertEquals("", input.text.toString())
+    }
+
+    @Test
+    fun gzipAndBase64GivesOneLineThatUnpacksToTheInput() {
+        val input = ByteArray(300) { (it * 7919).toByte() }
+        val packed = ByteUtils.gzipAndBase64(input)
+        assertFalse(packed, packed.contains('\n'))
+        assertArrayEquals(input, GZIPInputStream(Base64.decode(packed, Base64.DEFAULT).inputStream()).readBytes())
     }
 
     @Test

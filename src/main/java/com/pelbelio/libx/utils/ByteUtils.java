@@ -122,7 +122,7 @@ public class ByteUtils {
         gzipOS.write(src);
         gzipOS.close();
         String res = new String(Base64.encode(bos.toByteArray(), Base64.DEFAULT));
-        res = res.replaceAll("", "");
+        res = res.replaceAll("\n", "");
         return res;
     }
 
