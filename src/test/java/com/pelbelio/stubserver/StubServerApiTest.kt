@@ -68,7 +68,10 @@ class StubServerApiTest {
         val result = ApiCaller.safeCallKuntieApi<KuntieLoginResult> {
             kuntie.loginByAuthCode(AuthCodeLoginParams("demo-auth-code"))
         }.getOrThrow()
-        userManager.onUserLogin(result.token, result.authCode, result.userInfo.toUser())
+        // The token is all these calls need. The auth code is not stored: the user store is one per
+        // sandbox, and a save that an earlier test left waiting on its main looper (dropped when
+        // that test ended) would block this thread for good.
+        userManager.onUserLogin(result.token, null, result.userInfo.toUser())
     }
 
     @Test
